@@ -1,0 +1,31 @@
+/*
+ * Extensions that resize a view to a given height:width ratio, computing one side from the other
+ * side's current size.
+ */
+package com.torsarex.app.component.extensionFun
+
+import android.view.View
+
+fun View.layoutParamsChangeHeight(height: Float, width: Float) {
+    // post defers the read so this.width is taken on a later message-loop pass.
+    post {
+        val widthInt = this.width
+        val density = resources.displayMetrics.density
+        // Width 300 with height 9 and width 16 gives 300*9/16 = 168.75, truncated to 168 px.
+        val i = (widthInt * height / width).toInt()
+        val layoutParams = layoutParams
+        layoutParams.height = i
+        setLayoutParams(layoutParams)
+    }
+}
+
+fun View.layoutParamsChangeWidth(height: Float, width: Float) {
+    post {
+        val heightInt = this.height
+        val density = resources.displayMetrics.density
+        val i = (heightInt * width / height).toInt()
+        val layoutParams = layoutParams
+        layoutParams.width = i
+        setLayoutParams(layoutParams)
+    }
+}
