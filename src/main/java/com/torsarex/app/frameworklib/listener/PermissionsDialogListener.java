@@ -1,0 +1,5 @@
+package com.torsarex.app.frameworklib.listener;
+
+public interface PermissionsDialogListener {
+    void onItemClick(int position);
+}

@@ -1,0 +1,6 @@
+package server;
+
+final class AppEndpoints {
+    static void register() {
+    }
+}

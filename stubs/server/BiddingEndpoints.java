@@ -1,0 +1,6 @@
+package server;
+
+final class BiddingEndpoints {
+    static void register() {
+    }
+}

@@ -1,0 +1,23 @@
+package server;
+
+import java.util.Map;
+
+public final class Request {
+    public final String path;
+    public final Map<String, String> params;
+
+    Request(String path, Map<String, String> params) {
+        this.path = path;
+        this.params = params;
+    }
+
+    public String get(String key) {
+        return params.get(key);
+    }
+
+    public String require(String key) throws Refused {
+        String v = params.get(key);
+        if (v == null || v.isEmpty()) throw new Refused(key + " is required");
+        return v;
+    }
+}

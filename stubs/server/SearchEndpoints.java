@@ -1,0 +1,6 @@
+package server;
+
+final class SearchEndpoints {
+    static void register() {
+    }
+}

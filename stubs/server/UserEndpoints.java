@@ -1,0 +1,6 @@
+package server;
+
+final class UserEndpoints {
+    static void register() {
+    }
+}

@@ -1,0 +1,6 @@
+package server;
+
+final class WebEndpoints {
+    static void register() {
+    }
+}
