@@ -1,0 +1,62 @@
+package com.torsarex.app.frameworklib.ui;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+
+import com.torsarex.app.frameworklib.eventbus.EventCenter;
+
+import de.greenrobot.event.EventBus;
+
+/** 页面基类：布局、参数、初始化、EventBus 事件、findViewById 简写 */
+public abstract class BaseActivity extends AppCompatActivity {
+    protected Context mContext;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        mContext = this;
+        if (getIntent().getExtras() != null) {
+            getBundleExtras(getIntent().getExtras());
+        }
+        EventBus.getDefault().register(this);
+        setContentView(getContentViewLayoutID());
+        initViewsAndEvents();
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
+    public void onEventMainThread(EventCenter eventCenter) {
+        onEventComming(eventCenter);
+    }
+
+    protected abstract int getContentViewLayoutID();
+
+    protected abstract void getBundleExtras(Bundle extras);
+
+    protected abstract void initViewsAndEvents();
+
+    protected void onEventComming(EventCenter eventCenter) {
+    }
+
+    @SuppressWarnings("unchecked")
+    public <T extends View> T $(int id) {
+        return (T) findViewById(id);
+    }
+
+    public <T extends View> T $(int id, View.OnClickListener listener) {
+        T view = $(id);
+        view.setOnClickListener(listener);
+        return view;
+    }
+
+    @SuppressWarnings("unchecked")
+    public <T extends View> T $(View parent, int id) {
+        return (T) parent.findViewById(id);
+    }
+}
