@@ -1,0 +1,8 @@
+package com.torsarex.app.hyg_equipment.listener;
+
+/**
+ * 子页面请求返回
+ */
+public interface FragmentBackListener {
+    void onBack();
+}
