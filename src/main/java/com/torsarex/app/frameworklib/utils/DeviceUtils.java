@@ -1,0 +1,13 @@
+package com.torsarex.app.frameworklib.utils;
+
+import android.content.Context;
+
+public class DeviceUtils {
+    /**
+     * 状态栏高度（px）
+     */
+    public static int getStatusBarHeight(Context context) {
+        int id = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
+        return id > 0 ? context.getResources().getDimensionPixelSize(id) : 0;
+    }
+}
