@@ -108,7 +108,7 @@ import com.torsarex.app.userlib.UserPreferences;
 import com.torsarex.app.userlib.UserRequestApi;
 import com.torsarex.app.userlib.model.ListImageModel;
 import com.torsarex.app.userlib.model.UserInfoModel;
-import com.torsarex.app.userlib.ui.activity.LoginActivity;
+import com.torsarex.app.userlib.ui.activity.LoginV2Activity;
 import com.torsarex.app.wordlib.ui.WordFileDisplayActivity;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.tencent.smtt.export.external.interfaces.IX5WebChromeClient;
@@ -1698,7 +1698,7 @@ public class WebViewX5Activity extends BaseActivity {
                         if (shareActons.getNeedLoginType().equals("1")) {
                             if (userInfoModel == null) {
                                 //判断登录
-                                LoginActivity.actionStart(mContext);
+                                LoginV2Activity.actionStart(mContext);
                             }
                         }
                         FrameworkLibManager.getLibListener().DialogPermissions(WebViewX5Activity.this, 6, new PermissionsDialogListener() {
@@ -1786,7 +1786,7 @@ public class WebViewX5Activity extends BaseActivity {
                 break;
             case 1:
                 if (bannerAndWebBridgeModel.getNeedLoginType() == 1 && userInfoModel == null) {
-                    LoginActivity.actionStart(context);
+                    LoginV2Activity.actionStart(context);
                     return;
                 }
                 FrameworkLibManager.getLibListener().DialogPermissions(this, 6, position -> {

@@ -23,6 +23,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.torsarex.app.frameworklib.BaseRequestApi;
 import com.torsarex.app.frameworklib.eventbus.EventCenter;
@@ -40,6 +41,7 @@ import de.greenrobot.event.EventBus;
 import java.util.HashMap;
 import java.util.Map;
 
+@Route(path = "/UserLib/BindAccountActivity")
 public class BindAccountActivity extends BaseActivity implements View.OnClickListener {
 
 

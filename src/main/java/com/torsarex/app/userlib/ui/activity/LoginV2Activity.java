@@ -57,6 +57,7 @@ import cn.wh.auth.bean.AuthData;
 import cn.wh.auth.bean.Result;
 import cn.wh.auth.bean.WParams;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.torsarex.app.frameworklib.BaseRequestApi;
 import com.torsarex.app.frameworklib.config.BaseAppConstants;
@@ -94,6 +95,7 @@ import java.util.Map;
  * Opened through the ARouter path "/UserLib/LoginV2Activity". Clicks on the views passed with this
  * to the $ calls arrive in onClick, which dispatches on the view id.
  */
+@Route(path = "/UserLib/LoginV2Activity")
 public class LoginV2Activity extends BaseActivity implements View.OnClickListener {
     private IndicatorViewPager indicatorLoginViewPager;
     private ScrollIndicatorView indicatorLogin;

@@ -24,11 +24,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.torsarex.app.frameworklib.BaseRequestApi;
 import com.torsarex.app.frameworklib.eventbus.EventCenter;
 import com.torsarex.app.frameworklib.ui.BaseActivity;
-import com.torsarex.app.frameworklib.ui.activity.WebActivity;
 import com.torsarex.app.frameworklib.utils.ValidateUtil;
 import com.torsarex.app.userlib.R;
 import com.torsarex.app.userlib.UserRequestApi;
@@ -43,6 +43,7 @@ import java.util.Map;
  * 注册页面
  */
 @Deprecated
+@Route(path = "/UserLib/RegisterActivity")
 public class RegisterActivity extends BaseActivity {
 
     /**
@@ -166,7 +167,7 @@ public class RegisterActivity extends BaseActivity {
                 register();
             } else if (id == R.id.textUserProtocol) {
                 //协议
-                WebActivity.actionStart(mContext, "file:///android_asset/yonghuxieyi.htm", false);
+                ARouter.getInstance().build("/App/WebViewX5Activity").withString("url", "file:///android_asset/yonghuxieyi.htm").navigation(mContext);
             } else if (id == R.id.linCheckAgree) {
                 // Tapping the surrounding row flips the checkbox, so the whole row acts as the
                 // agreement toggle.

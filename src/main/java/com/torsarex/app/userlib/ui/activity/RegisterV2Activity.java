@@ -36,6 +36,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.torsarex.app.frameworklib.BaseRequestApi;
 import com.torsarex.app.frameworklib.eventbus.EventCenter;
@@ -57,6 +58,7 @@ import java.util.Map;
 /**
  * 注册页面 V2
  */
+@Route(path = "/UserLib/RegisterV2Activity")
 public class RegisterV2Activity extends BaseActivity implements View.OnClickListener {
 
     private ImageView ivBack;
