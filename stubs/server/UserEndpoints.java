@@ -1,0 +1,182 @@
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.torsarex.app.userlib.config.UserRequestConst;
+
+import java.net.URL;
+
+/**
+ * Account endpoints (issue 7): codes sent and checked, register, sign in, passwords, phones,
+ * third-party binding, service staff. Every answer comes from the "user" store.
+ */
+final class UserEndpoints {
+
+    static void register() {
+        StubServer.register(path(UserRequestConst.API_USER), UserEndpoints::user);
+        StubServer.register(path(UserRequestConst.API_USERSERVICE), UserEndpoints::userService);
+        StubServer.register(path(UserRequestConst.QUERY_GLOBAL_AREA_BY_PHONE), UserEndpoints::area);
+    }
+
+    private static String path(String url) {
+        try {
+            return new URL(url).getPath();
+        } catch (Exception e) {
+            throw new IllegalStateException(url, e);
+        }
+    }
+
+    private static JsonObject store() {
+        return Store.area("user");
+    }
+
+    private static Object user(Request req) throws Refused {
+        String method = req.require("method");
+        switch (method) {
+            case "getCode": {
+                String phone = req.require("phone");
+                boolean known = find(phone) != null;
+                String type = req.require("type");
+                if (type.equals("1") && known) throw new Refused("该手机号已注册");
+                if ((type.equals("2") || type.equals("6")) && !known) throw new Refused("该手机号未注册");
+                store().getAsJsonObject("codes").addProperty(phone, store().get("smsCode").getAsString());
+                return "";
+            }
+            case "register": {
+                String phone = req.require("phone");
+                checkCode(phone, req.require("code"));
+                if (find(phone) != null) throw new Refused("该手机号已注册");
+                JsonObject u = new JsonObject();
+                int id = store().get("nextId").getAsInt();
+                store().addProperty("nextId", id + 1);
+                u.addProperty("id", String.valueOf(id));
+                u.addProperty("accountNo", phone);
+                u.addProperty("passWord", req.require("passWord"));
+                u.addProperty("areaCode", req.get("areaCode"));
+                u.addProperty("areaId", req.get("areaId"));
+                u.addProperty("isActive", 1);
+                store().getAsJsonArray("users").add(u);
+                return signedIn(u);
+            }
+            case "login": {
+                JsonObject u = find(req.require("phone"));
+                if (u == null || !u.get("passWord").getAsString().equals(req.require("passWord")))
+                    throw new Refused("账号或密码错误");
+                return signedIn(u);
+            }
+            case "loginByCode": {
+                String phone = req.require("phone");
+                checkCode(phone, req.require("code"));
+                JsonObject u = find(phone);
+                if (u == null) throw new Refused("该手机号未注册");
+                return signedIn(u);
+            }
+            case "forgetPwd": {
+                String phone = req.require("phone");
+                checkCode(phone, req.require("code"));
+                JsonObject u = find(phone);
+                if (u == null) throw new Refused("该手机号未注册");
+                u.addProperty("passWord", req.require("passWord"));
+                return "";
+            }
+            case "changePhone": {
+                String phone = req.require("phone");
+                checkCode(phone, req.require("code"));
+                if (find(phone) != null) throw new Refused("该手机号已被使用");
+                JsonObject u = byId(req.require("userId"));
+                if (u == null) throw new Refused("请先登录");
+                u.addProperty("accountNo", phone);
+                return "";
+            }
+            case "bindMobile":
+            case "thirdUserBindPhone": {
+                String phone = req.require("phone");
+                checkCode(phone, req.require("code"));
+                JsonObject u = find(phone);
+                if (u == null) throw new Refused("该手机号未注册");
+                u.addProperty(req.require("platformType"), req.require("uniqueId"));
+                return signedIn(u);
+            }
+            case "thirdLogin": {
+                String platform = req.require("platformType");
+                String token = req.require("accessToken");
+                for (JsonElement e : store().getAsJsonArray("users")) {
+                    JsonObject u = e.getAsJsonObject();
+                    if (u.has(platform) && u.get(platform).getAsString().equals(token)) return signedIn(u);
+                }
+                JsonObject bind = new JsonObject();
+                bind.addProperty("toBind", "1");
+                bind.addProperty("uniqueId", token);
+                return bind;
+            }
+            default:
+                throw new Refused("unknown method " + method);
+        }
+    }
+
+    private static Object userService(Request req) throws Refused {
+        String method = req.require("method");
+        if (method.equals("list")) {
+            JsonObject list = new JsonObject();
+            list.add("userServicelist", store().getAsJsonArray("userServicelist"));
+            return list;
+        }
+        // quickAuth: the typed phone must be the picked staff member's and the code must match
+        String phone = req.require("phone");
+        checkCode(phone, req.require("code"));
+        for (JsonElement e : store().getAsJsonArray("userServicelist")) {
+            JsonObject s = e.getAsJsonObject();
+            if (s.get("id").getAsString().equals(req.require("servicerId")) && s.get("phone").getAsString().equals(phone)) {
+                JsonObject u = byId(req.require("userId"));
+                if (u == null) throw new Refused("请先登录");
+                u.addProperty("servicerId", s.get("id").getAsString());
+                return u;
+            }
+        }
+        throw new Refused("客服信息不符");
+    }
+
+    private static Object area(Request req) throws Refused {
+        String phone = req.get("phone") == null ? "" : req.get("phone");
+        for (JsonElement e : store().getAsJsonArray("areas")) {
+            JsonObject a = e.getAsJsonObject();
+            if (phone.startsWith(a.get("prefix").getAsString())) {
+                JsonObject answer = new JsonObject();
+                answer.addProperty("id", a.get("id").getAsString());
+                answer.addProperty("areaCode", a.get("areaCode").getAsString());
+                answer.addProperty("phone", phone);
+                return answer;
+            }
+        }
+        throw new Refused("未知地区");
+    }
+
+    private static void checkCode(String phone, String code) throws Refused {
+        JsonObject codes = store().getAsJsonObject("codes");
+        if (!codes.has(phone) || !codes.get(phone).getAsString().equals(code)) throw new Refused("验证码错误");
+        codes.remove(phone);
+    }
+
+    private static JsonObject signedIn(JsonObject u) {
+        JsonObject answer = u.deepCopy();
+        answer.remove("passWord");
+        answer.addProperty("token", "token-" + u.get("id").getAsString());
+        return answer;
+    }
+
+    private static JsonObject find(String phone) {
+        for (JsonElement e : store().getAsJsonArray("users")) {
+            if (e.getAsJsonObject().get("accountNo").getAsString().equals(phone)) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    private static JsonObject byId(String id) {
+        JsonArray users = store().getAsJsonArray("users");
+        for (JsonElement e : users) {
+            if (e.getAsJsonObject().get("id").getAsString().equals(id)) return e.getAsJsonObject();
+        }
+        return null;
+    }
+}
