@@ -131,7 +131,7 @@ final class UserEndpoints {
                 JsonObject u = byId(req.require("userId"));
                 if (u == null) throw new Refused("请先登录");
                 u.addProperty("servicerId", s.get("id").getAsString());
-                return u;
+                return signedIn(u);
             }
         }
         throw new Refused("客服信息不符");
