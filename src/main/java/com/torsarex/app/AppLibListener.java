@@ -1,0 +1,35 @@
+package com.torsarex.app;
+
+import android.content.Context;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.torsarex.app.livestreamlib.LiveStreamLibManager;
+import com.torsarex.app.technicianlib.TechnicianLibManager;
+
+/**
+ * Desc: App 对技师库、直播库接口的实现。目标页都不在本项目中，
+ * 按模块路径交给 ARouter（找不到路由时由其处理）。
+ */
+public class AppLibListener implements TechnicianLibManager.TechnicianLibListener,
+        LiveStreamLibManager.LiveStreamLibListener {
+
+    @Override
+    public void homeModeljump(Context context, String key, String conId, int pos) {
+        ARouter.getInstance().build("/TechnicianLib/" + key).withString("id", conId).withInt("pos", pos).navigation(context);
+    }
+
+    @Override
+    public void homeModeljump(Context context, String key, String conId, String goods) {
+        ARouter.getInstance().build("/TechnicianLib/" + key).withString("id", conId).withString("goods", goods).navigation(context);
+    }
+
+    @Override
+    public void scbscribeDirect(Context context, String key, String conId, Object extra) {
+        ARouter.getInstance().build("/TechnicianLib/subscribe/" + key).withString("id", conId).navigation(context);
+    }
+
+    @Override
+    public void liveSeriesRoomJump(Context context, String id) {
+        ARouter.getInstance().build("/LiveStreamLib/SeriesRoomActivity").withString("id", id).navigation(context);
+    }
+}

@@ -1,0 +1,53 @@
+package com.torsarex.app.technicianlib;
+
+import com.torsarex.app.frameworklib.BaseRequestApi;
+import com.torsarex.app.frameworklib.config.BaseRequestConst;
+import com.torsarex.app.frameworklib.net.HttpComponent;
+import com.torsarex.app.frameworklib.net.HttpResponseHandler;
+import com.torsarex.app.technicianlib.model.SearchDatasListModel;
+
+import org.json.JSONObject;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Desc: 技师库网络请求
+ */
+public class TechnicianRequestApi {
+
+    /** 版块搜索 */
+    public static final String API_SEARCH_MODULE = BaseRequestConst.BASE_APP_URL + "/search/searchModuleV470";
+
+    /**
+     * 版块搜索，按类型和关键字取第 page 页
+     */
+    public static void searchModuleV470(int page, String type, String keywords,
+                                        final BaseRequestApi.ResponseMoldel<SearchDatasListModel> responseMoldel) {
+        Map<String, String> map = new HashMap<>();
+        map.put("page", String.valueOf(page));
+        map.put("type", type);
+        map.put("keywords", keywords);
+        HttpComponent.post(API_SEARCH_MODULE, BaseRequestApi.gson.toJson(map), new HttpResponseHandler() {
+            @Override
+            public void onSuccess(String response) {
+                try {
+                    JSONObject json = new JSONObject(response);
+                    JSONObject status = new JSONObject(json.getString("status"));
+                    if (status.getInt("code") != 200) {
+                        responseMoldel.onFailure(status.getInt("code"), status.optString("msg"));
+                        return;
+                    }
+                    responseMoldel.onSuccess(BaseRequestApi.gson.fromJson(json.getString("data"), SearchDatasListModel.class));
+                } catch (Exception e) {
+                    responseMoldel.onFailure(-100, BaseRequestApi.strErrorMsg);
+                }
+            }
+
+            @Override
+            public void onFailure(int statusCode) {
+                responseMoldel.onFailure(statusCode, BaseRequestApi.strErrorMsg);
+            }
+        });
+    }
+}
