@@ -5,6 +5,7 @@ import com.torsarex.app.frameworklib.config.BaseRequestConst;
 import com.torsarex.app.frameworklib.net.HttpComponent;
 import com.torsarex.app.frameworklib.net.HttpResponseHandler;
 import com.torsarex.app.technicianlib.model.SearchDatasListModel;
+import com.torsarex.app.technicianlib.model.WalletModel;
 
 import org.json.JSONObject;
 
@@ -19,6 +20,9 @@ public class TechnicianRequestApi {
     /** 版块搜索 */
     public static final String API_SEARCH_MODULE = BaseRequestConst.BASE_APP_URL + "/search/searchModuleV470";
 
+    /** 用户钱包 */
+    public static final String API_USER_WALLET = BaseRequestConst.BASE_APP_URL + "/wallet/getUserWallet";
+
     /**
      * 版块搜索，按类型和关键字取第 page 页
      */
@@ -28,7 +32,21 @@ public class TechnicianRequestApi {
         map.put("page", String.valueOf(page));
         map.put("type", type);
         map.put("keywords", keywords);
-        HttpComponent.post(API_SEARCH_MODULE, BaseRequestApi.gson.toJson(map), new HttpResponseHandler() {
+        HttpComponent.post(API_SEARCH_MODULE, BaseRequestApi.gson.toJson(map), handler(SearchDatasListModel.class, responseMoldel));
+    }
+
+    /**
+     * 用户钱包（爱医币余额）
+     */
+    public static void getUserWallet(BaseRequestApi.ResponseMoldel<WalletModel> responseMoldel) {
+        HttpComponent.post(API_USER_WALLET, "", handler(WalletModel.class, responseMoldel));
+    }
+
+    /**
+     * 状态码 200 时把 data 解析为 cls，否则报失败
+     */
+    private static <T> HttpResponseHandler handler(final Class<T> cls, final BaseRequestApi.ResponseMoldel<T> responseMoldel) {
+        return new HttpResponseHandler() {
             @Override
             public void onSuccess(String response) {
                 try {
@@ -38,7 +56,7 @@ public class TechnicianRequestApi {
                         responseMoldel.onFailure(status.getInt("code"), status.optString("msg"));
                         return;
                     }
-                    responseMoldel.onSuccess(BaseRequestApi.gson.fromJson(json.getString("data"), SearchDatasListModel.class));
+                    responseMoldel.onSuccess(BaseRequestApi.gson.fromJson(json.getString("data"), cls));
                 } catch (Exception e) {
                     responseMoldel.onFailure(-100, BaseRequestApi.strErrorMsg);
                 }
@@ -48,6 +66,6 @@ public class TechnicianRequestApi {
             public void onFailure(int statusCode) {
                 responseMoldel.onFailure(statusCode, BaseRequestApi.strErrorMsg);
             }
-        });
+        };
     }
 }
