@@ -41,9 +41,6 @@ import com.torsarex.app.technicianlib.model.SearchDatasListBeanModel;
 import com.torsarex.app.technicianlib.model.SearchDatasListModel;
 import com.torsarex.app.technicianlib.ui.adapter.SearchChildAdapter;
 
-import de.greenrobot.event.Subscribe;
-import de.greenrobot.event.ThreadMode;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -312,8 +309,8 @@ public class SearchHistoryModuleFragment extends BaseLazyFragment {
 
 
     // This method will be called when an IndustryEventDatas is posted
-    @Subscribe(threadMode = ThreadMode.MainThread)
-    public void onMessageEvent(IndustryEventDatas industryEventDatas) {
+    // EventBus 2.4 finds handlers by the name onEventMainThread (it has no @Subscribe)
+    public void onEventMainThread(IndustryEventDatas industryEventDatas) {
         // Each of these four codes sets one shared static flag on PdfLibManager to "0" or "1"; any
         // other code changes nothing.
         switch (industryEventDatas.getEventCode()) {
