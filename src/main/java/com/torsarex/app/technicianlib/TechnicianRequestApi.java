@@ -18,10 +18,10 @@ import java.util.Map;
 public class TechnicianRequestApi {
 
     /** 版块搜索 */
-    public static final String API_SEARCH_MODULE = BaseRequestConst.BASE_APP_URL + "/search/searchModuleV470";
+    public static final String API_SEARCH_MODULE = BaseRequestConst.BASE_APP_URL + "search/searchModuleV470";
 
     /** 用户钱包 */
-    public static final String API_USER_WALLET = BaseRequestConst.BASE_APP_URL + "/wallet/getUserWallet";
+    public static final String API_USER_WALLET = BaseRequestConst.BASE_APP_URL + "wallet/getUserWallet";
 
     /**
      * 版块搜索，按类型和关键字取第 page 页
