@@ -12,6 +12,7 @@ public class FrameworkLibManager {
     public static void init(Context context, FrameworkLibListener listener) {
         mContext = context.getApplicationContext();
         mListener = listener;
+        BasePreferences.mContext = mContext;
     }
 
     public static Context getContext() {
