@@ -1,0 +1,259 @@
+package com.torsarex.app;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.launcher.ARouter;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.Deque;
+
+import server.StubServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Starts the app's screens as a user would, under Robolectric, against the stub server (see README):
+ * -Dlaunch.screen=activity class | /route path | fragment class, -Dlaunch.args='k=v;k=i:1;k=b:true',
+ * -Dlaunch.steps='type:id=text;click:id;clicktext:text;back;idle:ms'. Prints the screen it ends on,
+ * its visible texts and the server's requests.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class Launcher {
+
+    /** Open screens, the top last; each with the request code it was started for (-1 for none). */
+    private final Deque<ActivityController<? extends Activity>> screens = new ArrayDeque<>();
+    private final Deque<Integer> requestCodes = new ArrayDeque<>();
+
+    @Test
+    public void launch() throws Exception {
+        StubServer.start();
+        Application app = RuntimeEnvironment.getApplication();
+        String screen = System.getProperty("launch.screen", "com.torsarex.app.ui.activity.SplashActivity");
+        Bundle args = bundle(System.getProperty("launch.args", ""));
+        if (screen.startsWith("/")) {
+            Postcard postcard = ARouter.getInstance().build(screen).with(args);
+            postcard.navigation(app);
+        } else {
+            Class<?> cls = Class.forName(screen);
+            if (Fragment.class.isAssignableFrom(cls)) {
+                open(Robolectric.buildActivity(FragmentActivity.class), -1);
+                Fragment fragment;
+                try {
+                    fragment = (Fragment) cls.getMethod("newInstance").invoke(null);
+                } catch (NoSuchMethodException e) {
+                    fragment = (Fragment) cls.newInstance();
+                }
+                if (fragment.getArguments() == null) {
+                    fragment.setArguments(args);
+                } else {
+                    fragment.getArguments().putAll(args);
+                }
+                ((FragmentActivity) top()).getSupportFragmentManager().beginTransaction()
+                        .add(android.R.id.content, fragment).commitNow();
+            } else {
+                Intent intent = new Intent(app, cls).putExtras(args);
+                open(Robolectric.buildActivity(cls.asSubclass(Activity.class), intent), -1);
+            }
+        }
+        settle(300);
+        for (String step : System.getProperty("launch.steps", "").split(";")) {
+            if (!step.trim().isEmpty()) {
+                step(step.trim());
+                settle(300);
+            }
+        }
+        report();
+    }
+
+    private void step(String step) throws InterruptedException {
+        String kind = step.contains(":") ? step.substring(0, step.indexOf(':')) : step;
+        String arg = step.substring(kind.length()).replaceFirst("^:", "");
+        System.out.println("step: " + step);
+        switch (kind) {
+            case "type":
+                String id = arg.substring(0, arg.indexOf('='));
+                ((EditText) view(id)).setText(arg.substring(id.length() + 1));
+                break;
+            case "click":
+                view(arg).performClick();
+                break;
+            case "clicktext":
+                View target = withText(root(), arg);
+                while (target != null && !target.isClickable() && target.getParent() instanceof View) {
+                    target = (View) target.getParent();
+                }
+                if (target == null) throw new IllegalStateException("no view shows " + arg);
+                target.performClick();
+                break;
+            case "back":
+                if (dialog() != null) {
+                    dialog().dismiss();
+                } else {
+                    top().onBackPressed();
+                }
+                break;
+            case "idle":
+                settle(Long.parseLong(arg));
+                break;
+            default:
+                throw new IllegalArgumentException("unknown step " + step);
+        }
+    }
+
+    private View view(String idName) {
+        Activity activity = top();
+        int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
+        View view = id == 0 ? null : root().findViewById(id);
+        if (view == null) throw new IllegalStateException("no view with id " + idName + " on " + activity.getClass().getName());
+        return view;
+    }
+
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The showing dialog's window, else the top screen's. */
+    private View root() {
+        Dialog dialog = dialog();
+        return dialog != null ? dialog.getWindow().getDecorView() : top().getWindow().getDecorView();
+    }
+
+    private static Dialog dialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? dialog : null;
+    }
+
+    private Activity top() {
+        return screens.peekLast().get();
+    }
+
+    private void open(ActivityController<? extends Activity> controller, int requestCode) {
+        screens.addLast(controller);
+        requestCodes.addLast(requestCode);
+        controller.setup();
+    }
+
+    /** Runs the main looper for ms of (fake and real) time, following screens that are started or finished. */
+    private void settle(long ms) throws InterruptedException {
+        long end = System.currentTimeMillis() + ms;
+        do {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            follow();
+            Thread.sleep(20);
+        } while (System.currentTimeMillis() < end);
+        shadowOf(Looper.getMainLooper()).idle();
+        follow();
+    }
+
+    @SuppressWarnings("unchecked")
+    private void follow() {
+        Application app = RuntimeEnvironment.getApplication();
+        Activity activity = screens.isEmpty() ? null : top();
+        ShadowActivity.IntentForResult forResult = activity == null ? null : shadowOf(activity).getNextStartedActivityForResult();
+        Intent intent = forResult != null ? forResult.intent : shadowOf(app).getNextStartedActivity();
+        if (intent != null) {
+            if (intent.getComponent() == null) {
+                System.out.println("started: " + intent);
+            } else {
+                try {
+                    Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+                    open(Robolectric.buildActivity(cls, intent), forResult != null ? forResult.requestCode : -1);
+                } catch (ClassNotFoundException e) {
+                    System.out.println("started (no such screen): " + intent);
+                }
+            }
+            follow();
+        } else if (activity != null && activity.isFinishing() && screens.size() > 1) {
+            ShadowActivity finished = shadowOf(activity);
+            screens.removeLast().pause().stop().destroy();
+            int requestCode = requestCodes.removeLast();
+            if (requestCode >= 0) {
+                shadowOf(top()).receiveResult(new Intent(), finished.getResultCode(), finished.getResultIntent());
+            }
+            screens.peekLast().resume();
+            follow();
+        }
+    }
+
+    private void report() {
+        System.out.println("screen: " + top().getClass().getName() + (top().isFinishing() ? " (finished)" : ""));
+        print(top().getWindow().getDecorView());
+        if (dialog() != null) {
+            System.out.println("dialog:");
+            print(dialog().getWindow().getDecorView());
+        }
+        if (ShadowToast.getTextOfLatestToast() != null) {
+            System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
+        }
+        System.out.println("requests:");
+        for (String request : StubServer.requests()) {
+            System.out.println("  " + request);
+        }
+    }
+
+    private static void print(View view) {
+        if (!view.isShown()) return;
+        if (view instanceof TextView) {
+            TextView text = (TextView) view;
+            String shown = text.getText().length() > 0 ? text.getText().toString()
+                    : text.getHint() != null ? "(hint) " + text.getHint() : "";
+            if (!shown.isEmpty()) {
+                String name = view.getId() > 0 ? view.getResources().getResourceEntryName(view.getId()) : "-";
+                System.out.println("  " + name + ": " + shown);
+            }
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                print(((ViewGroup) view).getChildAt(i));
+            }
+        }
+    }
+
+    /** k=v;k=i:1;k=b:true */
+    private static Bundle bundle(String args) {
+        Bundle bundle = new Bundle();
+        for (String pair : args.split(";")) {
+            if (!pair.contains("=")) continue;
+            String key = pair.substring(0, pair.indexOf('=')).trim();
+            String value = pair.substring(pair.indexOf('=') + 1);
+            if (value.startsWith("i:")) {
+                bundle.putInt(key, Integer.parseInt(value.substring(2)));
+            } else if (value.startsWith("b:")) {
+                bundle.putBoolean(key, Boolean.parseBoolean(value.substring(2)));
+            } else {
+                bundle.putString(key, value);
+            }
+        }
+        return bundle;
+    }
+}
