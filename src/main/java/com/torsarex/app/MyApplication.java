@@ -43,7 +43,8 @@ public class MyApplication extends Application {
     private final FrameworkLibManager.FrameworkLibListener frameworkLibListener = new FrameworkLibManager.FrameworkLibListener() {
         @Override
         public String getUserToken() {
-            return UserPreferences.getToken();
+            String token = UserPreferences.getToken();
+            return token == null ? "" : token;
         }
 
         @Override
