@@ -81,11 +81,12 @@ final class UserEndpoints {
                 return "";
             }
             case "changePhone": {
-                String phone = req.require("phone");
-                checkCode(phone, req.require("code"));
-                if (find(phone) != null) throw new Refused("该手机号已被使用");
                 JsonObject u = byId(req.require("userId"));
                 if (u == null) throw new Refused("请先登录");
+                if (!u.get("passWord").getAsString().equals(req.require("passWord"))) throw new Refused("密码错误");
+                String phone = req.require("phone");
+                if (find(phone) != null) throw new Refused("该手机号已被使用");
+                checkCode(phone, req.require("code"));
                 u.addProperty("accountNo", phone);
                 return "";
             }
