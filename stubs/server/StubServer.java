@@ -60,6 +60,15 @@ public final class StubServer {
 
     private static void handle(HttpExchange ex) throws java.io.IOException {
         String path = ex.getRequestURI().getPath();
+        java.io.File file = new java.io.File("stubs/server/seed" + path);
+        if (path.startsWith("/static/") && file.isFile()) {
+            REQUESTS.add(ex.getRequestMethod() + " " + path);
+            ex.sendResponseHeaders(200, file.length());
+            try (OutputStream os = ex.getResponseBody()) {
+                java.nio.file.Files.copy(file.toPath(), os);
+            }
+            return;
+        }
         Map<String, String> params = new LinkedHashMap<>();
         form(ex.getRequestURI().getRawQuery(), params);
         String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8).trim();

@@ -1,5 +1,8 @@
 package com.galtatec.common.utils;
 
+import android.text.Html;
+import android.text.Spanned;
+
 /**
  * Desc: 字符串工具
  */
@@ -13,5 +16,12 @@ public class CommonStringUtils {
             return "";
         }
         return str.replaceAll("</?font[^>]*>", "");
+    }
+
+    /**
+     * 按 font 标签显示搜索高亮
+     */
+    public static Spanned fontHighLight(String str) {
+        return Html.fromHtml(str == null ? "" : str);
     }
 }

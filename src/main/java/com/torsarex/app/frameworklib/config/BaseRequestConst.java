@@ -16,4 +16,5 @@ public class BaseRequestConst {
     public static String BASE_SERVER_DATA = BASE + "/";
     public static String BASE_FILE_IMAGE = BASE + "/";
     public static String BASE_OA_URL_NEW = BASE + "/";
+    public static String BASE_SERVER_H5_SHARE = BASE + "/";
 }

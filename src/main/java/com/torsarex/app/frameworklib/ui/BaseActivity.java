@@ -5,13 +5,16 @@ import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 
+import com.torsarex.app.frameworklib.R;
 import com.torsarex.app.frameworklib.eventbus.EventCenter;
+import com.torsarex.app.frameworklib.ui.widgets.TitleBarView;
 
 import de.greenrobot.event.EventBus;
 
 /** 页面基类：布局、参数、初始化、EventBus 事件、findViewById 简写 */
 public abstract class BaseActivity extends AppCompatActivity {
     protected Context mContext;
+    protected TitleBarView mTitleBarView;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -42,6 +45,23 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected abstract void initViewsAndEvents();
 
     protected void onEventComming(EventCenter eventCenter) {
+    }
+
+    public Context getContext() {
+        return mContext;
+    }
+
+    /** 布局中的标题栏（id title_bar_view）：设标题，showBack 时返回按钮关闭页面 */
+    protected TitleBarView initTitleBar(String title, boolean showBack) {
+        mTitleBarView = $(R.id.title_bar_view);
+        mTitleBarView.setTitle(title);
+        mTitleBarView.mBtnBack.setVisibility(showBack ? View.VISIBLE : View.GONE);
+        mTitleBarView.mBtnBack.setOnClickListener(v -> finish());
+        return mTitleBarView;
+    }
+
+    protected TitleBarView initTitleBar(int titleId, boolean showBack) {
+        return initTitleBar(getString(titleId), showBack);
     }
 
     @SuppressWarnings("unchecked")

@@ -7,13 +7,16 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.torsarex.app.frameworklib.R;
 import com.torsarex.app.frameworklib.eventbus.EventCenter;
+import com.torsarex.app.frameworklib.ui.widgets.TitleBarView;
 
 import de.greenrobot.event.EventBus;
 
 /** 懒加载 Fragment：第一次可见时 onFirstUserVisible，之后 onUserVisible / onUserInvisible */
 public abstract class BaseLazyFragment extends Fragment {
     protected Context mContext;
+    protected TitleBarView mTitleBarView;
     private boolean isFirstVisible = true;
 
     @Override
@@ -72,6 +75,14 @@ public abstract class BaseLazyFragment extends Fragment {
     protected abstract void onUserInvisible();
 
     protected void onEventComming(EventCenter eventCenter) {
+    }
+
+    /** 布局中的标题栏（id title_bar_view），不显示返回按钮 */
+    protected TitleBarView initTitleBar(String title) {
+        mTitleBarView = $(R.id.title_bar_view);
+        mTitleBarView.setTitle(title);
+        mTitleBarView.mBtnBack.setVisibility(View.GONE);
+        return mTitleBarView;
     }
 
     @SuppressWarnings("unchecked")

@@ -27,7 +27,7 @@ import com.torsarex.app.frameworklib.utils.MobclickHelper;
 import com.torsarex.app.frameworklib.utils.StatusBarUtil;
 import com.torsarex.app.hyg_equipment.EquipmentOnClickHelp;
 import com.torsarex.app.hyg_equipment.R;
-import com.torsarex.app.hyg_equipment.fragment.HospitalHomeNewFragment;
+import com.torsarex.app.hyg_equipment.fragment.HospitalHomeFragment;
 import com.torsarex.app.hyg_equipment.fragment.HospitalRepairFragment;
 import com.torsarex.app.hyg_equipment.fragment.MyRepairFragment;
 import com.torsarex.app.hyg_equipment.fragment.OrderReceivingHallFragment;
@@ -164,7 +164,7 @@ public class HospitalHomeActivity extends BaseActivity implements FragmentBackLi
                 iv_hospital_home.setImageResource(R.drawable.engineer_hall_select);
                 tv_hospital_home.setTextColor(Color.parseColor("#4285F5"));
                 if (hospitalHomeFragment == null) {
-                    hospitalHomeFragment = HospitalHomeNewFragment.newInstance();
+                    hospitalHomeFragment = HospitalHomeFragment.newInstance();
                     transaction.add(R.id.hospital_content_view_home, hospitalHomeFragment);
                 } else {
                     transaction.show(hospitalHomeFragment);

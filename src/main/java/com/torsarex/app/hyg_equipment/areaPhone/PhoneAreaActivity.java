@@ -25,6 +25,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.galtatec.common.view.listener.CommonOnQuickSideBarTouchListener;
 import com.galtatec.common.view.listener.CommonQuickSideBarCircleViewV2;
 import com.galtatec.common.view.listener.CommonQuickSideBarTipsViewV2;
@@ -45,6 +46,7 @@ import java.util.List;
  * <p>
  * Describe:选择国家和地区
  */
+@Route(path = "/equipment/PhoneAreaActivity")
 public class PhoneAreaActivity extends BaseActivity implements CommonOnQuickSideBarTouchListener {
 
 

@@ -374,7 +374,7 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
                             // On the first rendered frame, waits 100 ms, then reveals the skip
                             // control, removes the placeholder and cover image, and restarts the
                             // six-second countdown from a fresh Timer.
-                            if (what == MediaPlayer.MEDIA_INFO_RENDERING_START) {
+                            if (what == MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START) {
                                 Log.e("data", "data start:" + timeLen);
                                 new Handler().postDelayed(new Runnable() {
                                     @Override
