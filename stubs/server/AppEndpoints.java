@@ -7,8 +7,6 @@ import com.galtatec.common.net.CommonRequestApi;
 import com.torsarex.app.config.RequestConst;
 import com.torsarex.app.hyg_equipment.net.EquipmentRequestConst;
 
-import java.net.URI;
-import java.net.URL;
 
 /**
  * App endpoints (issue 6): boot banners by type, ad switch and its exposure / click counts,
@@ -16,19 +14,19 @@ import java.net.URL;
  */
 final class AppEndpoints {
     static void register() {
-        StubServer.register(path(RequestConst.API_BANNER_URL), req -> {
+        StubServer.register(StubServer.path(RequestConst.API_BANNER_URL), req -> {
             JsonObject data = new JsonObject();
             JsonElement list = store().getAsJsonObject("banners").get(req.require("type"));
             data.add("list", list == null ? new JsonArray() : list);
             return data;
         });
-        StubServer.register(path(CommonRequestApi.API_AD_ENABLED), req -> {
+        StubServer.register(StubServer.path(CommonRequestApi.API_AD_ENABLED), req -> {
             JsonElement on = store().getAsJsonObject("adEnabled").get(req.require("code"));
             return on == null ? "0" : on.getAsString();
         });
-        StubServer.register(path(CommonRequestApi.API_AD_EXPOSURE), req -> count("adExposure", req.require("code")));
-        StubServer.register(path(CommonRequestApi.API_AD_CLICK), req -> count("adClick", req.require("code")));
-        StubServer.register(path(EquipmentRequestConst.QUERY_PHONE_GLOBAL_BY_GROUP), req -> {
+        StubServer.register(StubServer.path(CommonRequestApi.API_AD_EXPOSURE), req -> count("adExposure", req.require("code")));
+        StubServer.register(StubServer.path(CommonRequestApi.API_AD_CLICK), req -> count("adClick", req.require("code")));
+        StubServer.register(StubServer.path(EquipmentRequestConst.QUERY_PHONE_GLOBAL_BY_GROUP), req -> {
             String keywords = req.get("keywords") == null ? "" : req.get("keywords").trim();
             JsonArray groups = new JsonArray();
             for (JsonElement g : store().getAsJsonArray("areaGroups")) {
@@ -47,7 +45,7 @@ final class AppEndpoints {
             }
             return groups;
         });
-        StubServer.register(path(EquipmentRequestConst.GET_ALL_LETTER_COMPANY_LIST), req -> {
+        StubServer.register(StubServer.path(EquipmentRequestConst.GET_ALL_LETTER_COMPANY_LIST), req -> {
             JsonObject data = new JsonObject();
             data.add("result", store().getAsJsonArray("manufacturers"));
             return data;
@@ -63,14 +61,5 @@ final class AppEndpoints {
         int n = counts.has(code) ? counts.get(code).getAsInt() + 1 : 1;
         counts.addProperty(code, n);
         return n;
-    }
-
-    /** The path as the server reads it from the request line (a "//" start reads as an authority). */
-    private static String path(String url) {
-        try {
-            return URI.create(new URL(url).getFile()).getPath();
-        } catch (Exception e) {
-            throw new IllegalStateException(url, e);
-        }
     }
 }

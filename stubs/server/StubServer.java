@@ -54,6 +54,15 @@ public final class StubServer {
         }
     }
 
+    /** The path of url as the server reads it from the request line (a "//" start reads as an authority). */
+    static String path(String url) {
+        try {
+            return URI.create(new java.net.URL(url).getFile()).getPath();
+        } catch (Exception e) {
+            throw new IllegalStateException(url, e);
+        }
+    }
+
     public static void register(String path, Endpoint e) {
         ENDPOINTS.put(path, e);
     }

@@ -5,7 +5,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.torsarex.app.userlib.config.UserRequestConst;
 
-import java.net.URL;
 
 /**
  * Account endpoints (issue 7): codes sent and checked, register, sign in, passwords, phones,
@@ -14,17 +13,9 @@ import java.net.URL;
 final class UserEndpoints {
 
     static void register() {
-        StubServer.register(path(UserRequestConst.API_USER), UserEndpoints::user);
-        StubServer.register(path(UserRequestConst.API_USERSERVICE), UserEndpoints::userService);
-        StubServer.register(path(UserRequestConst.QUERY_GLOBAL_AREA_BY_PHONE), UserEndpoints::area);
-    }
-
-    private static String path(String url) {
-        try {
-            return new URL(url).getPath();
-        } catch (Exception e) {
-            throw new IllegalStateException(url, e);
-        }
+        StubServer.register(StubServer.path(UserRequestConst.API_USER), UserEndpoints::user);
+        StubServer.register(StubServer.path(UserRequestConst.API_USERSERVICE), UserEndpoints::userService);
+        StubServer.register(StubServer.path(UserRequestConst.QUERY_GLOBAL_AREA_BY_PHONE), UserEndpoints::area);
     }
 
     private static JsonObject store() {

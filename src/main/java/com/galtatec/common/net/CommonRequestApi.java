@@ -5,8 +5,6 @@ import com.torsarex.app.frameworklib.config.BaseRequestConst;
 import com.torsarex.app.frameworklib.net.HttpComponent;
 import com.torsarex.app.frameworklib.net.HttpResponseHandler;
 
-import org.json.JSONObject;
-
 import java.util.HashMap;
 import java.util.Map;
 
@@ -25,28 +23,8 @@ public class CommonRequestApi {
     /**
      * 广告位开关，返回 "1" 为开启
      */
-    public static void isAdEnabledByCode(String code, final BaseRequestApi.ResponseMoldel<String> responseMoldel) {
-        HttpComponent.post(API_AD_ENABLED, codeJson(code), new HttpResponseHandler() {
-            @Override
-            public void onSuccess(String response) {
-                try {
-                    JSONObject json = new JSONObject(response);
-                    JSONObject status = new JSONObject(json.getString("status"));
-                    if (status.getInt("code") != 200) {
-                        responseMoldel.onFailure(status.getInt("code"), status.optString("msg"));
-                        return;
-                    }
-                    responseMoldel.onSuccess(json.optString("data"));
-                } catch (Exception e) {
-                    responseMoldel.onFailure(-100, BaseRequestApi.strErrorMsg);
-                }
-            }
-
-            @Override
-            public void onFailure(int statusCode) {
-                responseMoldel.onFailure(statusCode, BaseRequestApi.strErrorMsg);
-            }
-        });
+    public static void isAdEnabledByCode(String code, BaseRequestApi.ResponseMoldel<String> responseMoldel) {
+        HttpComponent.post(API_AD_ENABLED, codeJson(code), BaseRequestApi.handler(String.class, responseMoldel));
     }
 
     public static void isAddUserExposure(String code) {

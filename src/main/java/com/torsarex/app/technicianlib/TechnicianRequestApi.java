@@ -3,11 +3,8 @@ package com.torsarex.app.technicianlib;
 import com.torsarex.app.frameworklib.BaseRequestApi;
 import com.torsarex.app.frameworklib.config.BaseRequestConst;
 import com.torsarex.app.frameworklib.net.HttpComponent;
-import com.torsarex.app.frameworklib.net.HttpResponseHandler;
 import com.torsarex.app.technicianlib.model.SearchDatasListModel;
 import com.torsarex.app.technicianlib.model.WalletModel;
-
-import org.json.JSONObject;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -32,40 +29,13 @@ public class TechnicianRequestApi {
         map.put("page", String.valueOf(page));
         map.put("type", type);
         map.put("keywords", keywords);
-        HttpComponent.post(API_SEARCH_MODULE, BaseRequestApi.gson.toJson(map), handler(SearchDatasListModel.class, responseMoldel));
+        HttpComponent.post(API_SEARCH_MODULE, BaseRequestApi.gson.toJson(map), BaseRequestApi.handler(SearchDatasListModel.class, responseMoldel));
     }
 
     /**
      * 用户钱包（爱医币余额）
      */
     public static void getUserWallet(BaseRequestApi.ResponseMoldel<WalletModel> responseMoldel) {
-        HttpComponent.post(API_USER_WALLET, "", handler(WalletModel.class, responseMoldel));
-    }
-
-    /**
-     * 状态码 200 时把 data 解析为 cls，否则报失败
-     */
-    private static <T> HttpResponseHandler handler(final Class<T> cls, final BaseRequestApi.ResponseMoldel<T> responseMoldel) {
-        return new HttpResponseHandler() {
-            @Override
-            public void onSuccess(String response) {
-                try {
-                    JSONObject json = new JSONObject(response);
-                    JSONObject status = new JSONObject(json.getString("status"));
-                    if (status.getInt("code") != 200) {
-                        responseMoldel.onFailure(status.getInt("code"), status.optString("msg"));
-                        return;
-                    }
-                    responseMoldel.onSuccess(BaseRequestApi.gson.fromJson(json.getString("data"), cls));
-                } catch (Exception e) {
-                    responseMoldel.onFailure(-100, BaseRequestApi.strErrorMsg);
-                }
-            }
-
-            @Override
-            public void onFailure(int statusCode) {
-                responseMoldel.onFailure(statusCode, BaseRequestApi.strErrorMsg);
-            }
-        };
+        HttpComponent.post(API_USER_WALLET, "", BaseRequestApi.handler(WalletModel.class, responseMoldel));
     }
 }

@@ -3,13 +3,9 @@ package com.torsarex.app.hyg_equipment.net;
 import com.google.gson.reflect.TypeToken;
 import com.torsarex.app.frameworklib.BaseRequestApi;
 import com.torsarex.app.frameworklib.net.HttpComponent;
-import com.torsarex.app.frameworklib.net.HttpResponseHandler;
 import com.torsarex.app.hyg_equipment.areaPhone.PhoneAreaModule;
 import com.torsarex.app.hyg_equipment.module.HospitalHomeManufacturerListHModule;
 
-import org.json.JSONObject;
-
-import java.lang.reflect.Type;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -23,7 +19,7 @@ public class EquipmentRequestApi {
      * 全部厂家售后电话
      */
     public static void getAllLetterCompanyList(BaseRequestApi.ResponseMoldel<HospitalHomeManufacturerListHModule> responseMoldel) {
-        HttpComponent.post(EquipmentRequestConst.GET_ALL_LETTER_COMPANY_LIST, "", handler(HospitalHomeManufacturerListHModule.class, responseMoldel));
+        HttpComponent.post(EquipmentRequestConst.GET_ALL_LETTER_COMPANY_LIST, "", BaseRequestApi.handler(HospitalHomeManufacturerListHModule.class, responseMoldel));
     }
 
     /**
@@ -36,33 +32,6 @@ public class EquipmentRequestApi {
         map.put("type", type);
         map.put("isGroup", isGroup);
         HttpComponent.post(EquipmentRequestConst.QUERY_PHONE_GLOBAL_BY_GROUP, BaseRequestApi.gson.toJson(map),
-                handler(new TypeToken<List<PhoneAreaModule>>() {}.getType(), responseMoldel));
-    }
-
-    /**
-     * 状态码 200 时把 data 解析为 type，否则报失败
-     */
-    private static <T> HttpResponseHandler handler(final Type type, final BaseRequestApi.ResponseMoldel<T> responseMoldel) {
-        return new HttpResponseHandler() {
-            @Override
-            public void onSuccess(String response) {
-                try {
-                    JSONObject json = new JSONObject(response);
-                    JSONObject status = new JSONObject(json.getString("status"));
-                    if (status.getInt("code") != 200) {
-                        responseMoldel.onFailure(status.getInt("code"), status.optString("msg"));
-                        return;
-                    }
-                    responseMoldel.onSuccess(BaseRequestApi.gson.<T>fromJson(json.getString("data"), type));
-                } catch (Exception e) {
-                    responseMoldel.onFailure(-100, BaseRequestApi.strErrorMsg);
-                }
-            }
-
-            @Override
-            public void onFailure(int statusCode) {
-                responseMoldel.onFailure(statusCode, BaseRequestApi.strErrorMsg);
-            }
-        };
+                BaseRequestApi.handler(new TypeToken<List<PhoneAreaModule>>() {}.getType(), responseMoldel));
     }
 }
