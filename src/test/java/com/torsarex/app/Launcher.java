@@ -6,6 +6,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
@@ -37,7 +39,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Starts the app's screens as a user would, under Robolectric, against the stub server (see README):
  * -Dlaunch.screen=activity class | /route path | fragment class, -Dlaunch.args='k=v;k=i:1;k=b:true',
- * -Dlaunch.steps='type:id=text;click:id;clicktext:text;back;idle:ms'. Prints the screen it ends on,
+ * -Dlaunch.steps='type:id=text;click:id;touch:id;clicktext:text;back;idle:ms'. Prints the screen it ends on,
  * its visible texts and the server's requests.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -100,6 +102,9 @@ public class Launcher {
             case "click":
                 view(arg).performClick();
                 break;
+            case "touch":
+                view(arg).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+                break;
             case "clicktext":
                 View target = withText(root(), arg);
                 while (target != null && !target.isClickable() && target.getParent() instanceof View) {
@@ -112,7 +117,8 @@ public class Launcher {
                 if (dialog() != null) {
                     dialog().dismiss();
                 } else {
-                    top().onBackPressed();
+                    top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+                    top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
                 }
                 break;
             case "idle":
@@ -177,10 +183,11 @@ public class Launcher {
 
     @SuppressWarnings("unchecked")
     private void follow() {
-        Application app = RuntimeEnvironment.getApplication();
         Activity activity = screens.isEmpty() ? null : top();
+        // Robolectric logs each start in two lists, the second with its request code (-1 for a
+        // plain start); both are taken so that they stay in step.
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         ShadowActivity.IntentForResult forResult = activity == null ? null : shadowOf(activity).getNextStartedActivityForResult();
-        Intent intent = forResult != null ? forResult.intent : shadowOf(app).getNextStartedActivity();
         if (intent != null) {
             if (intent.getComponent() == null) {
                 System.out.println("started: " + intent);
@@ -206,7 +213,8 @@ public class Launcher {
     }
 
     private void report() {
-        System.out.println("screen: " + top().getClass().getName() + (top().isFinishing() ? " (finished)" : ""));
+        System.out.println("screen: " + top().getClass().getName() + (top().isFinishing() ? " (finished, result " + shadowOf(top()).getResultCode()
+                + (shadowOf(top()).getResultIntent() == null ? "" : " " + shadowOf(top()).getResultIntent().getExtras()) + ")" : ""));
         print(top().getWindow().getDecorView());
         if (dialog() != null) {
             System.out.println("dialog:");
