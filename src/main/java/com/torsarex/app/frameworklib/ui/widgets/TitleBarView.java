@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.torsarex.app.frameworklib.R;
 
-/** 标题栏：左侧返回按钮，中间标题 */
+/** 标题栏：左侧返回按钮（initTitleBar 显示），中间标题 */
 public class TitleBarView extends RelativeLayout {
     public ImageView mBtnBack;
     public TextView mTxtTitle;
@@ -20,6 +20,7 @@ public class TitleBarView extends RelativeLayout {
         mBtnBack = new ImageView(context);
         mBtnBack.setImageResource(R.drawable.titlebar_left_black);
         mBtnBack.setScaleType(ImageView.ScaleType.CENTER);
+        mBtnBack.setVisibility(GONE);
         addView(mBtnBack, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
         mTxtTitle = new TextView(context);
         mTxtTitle.setTextSize(18);
