@@ -3,7 +3,11 @@ package com.torsarex.app;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.KeyEvent;
@@ -39,7 +43,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Starts the app's screens as a user would, under Robolectric, against the stub server (see README):
  * -Dlaunch.screen=activity class | /route path | fragment class, -Dlaunch.args='k=v;k=i:1;k=b:true',
- * -Dlaunch.steps='type:id=text;click:id;touch:id;clicktext:text;back;idle:ms'. Prints the screen it ends on,
+ * -Dlaunch.steps='type:id=text;click:id;touch:id;clicktext:text;back;open:screen;idle:ms'. Prints the screen it ends on,
  * its visible texts and the server's requests.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -52,9 +56,21 @@ public class Launcher {
     @Test
     public void launch() throws Exception {
         StubServer.start();
+        start(System.getProperty("launch.screen", "com.torsarex.app.ui.activity.SplashActivity"),
+                bundle(System.getProperty("launch.args", "")));
+        settle(300);
+        for (String step : System.getProperty("launch.steps", "").split(";")) {
+            if (!step.trim().isEmpty()) {
+                step(step.trim());
+                settle(300);
+            }
+        }
+        report();
+    }
+
+    /** Starts a screen by activity class, route or fragment class, as the rest of the app would. */
+    private void start(String screen, Bundle args) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        String screen = System.getProperty("launch.screen", "com.torsarex.app.ui.activity.SplashActivity");
-        Bundle args = bundle(System.getProperty("launch.args", ""));
         if (screen.startsWith("/")) {
             Postcard postcard = ARouter.getInstance().build(screen).with(args);
             postcard.navigation(app);
@@ -80,17 +96,9 @@ public class Launcher {
                 open(Robolectric.buildActivity(cls.asSubclass(Activity.class), intent), -1);
             }
         }
-        settle(300);
-        for (String step : System.getProperty("launch.steps", "").split(";")) {
-            if (!step.trim().isEmpty()) {
-                step(step.trim());
-                settle(300);
-            }
-        }
-        report();
     }
 
-    private void step(String step) throws InterruptedException {
+    private void step(String step) throws Exception {
         String kind = step.contains(":") ? step.substring(0, step.indexOf(':')) : step;
         String arg = step.substring(kind.length()).replaceFirst("^:", "");
         System.out.println("step: " + step);
@@ -100,7 +108,11 @@ public class Launcher {
                 ((EditText) view(id)).setText(arg.substring(id.length() + 1));
                 break;
             case "click":
-                view(arg).performClick();
+                if (view(arg).isEnabled()) {
+                    view(arg).performClick();
+                } else {
+                    System.out.println("(disabled: " + arg + ")");
+                }
                 break;
             case "touch":
                 view(arg).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
@@ -121,6 +133,13 @@ public class Launcher {
                     top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
                 }
                 break;
+            case "open":
+                while (!screens.isEmpty() && top().isFinishing()) {
+                    screens.removeLast().pause().stop().destroy();
+                    requestCodes.removeLast();
+                }
+                start(arg, new Bundle());
+                break;
             case "idle":
                 settle(Long.parseLong(arg));
                 break;
@@ -132,9 +151,26 @@ public class Launcher {
     private View view(String idName) {
         Activity activity = top();
         int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
-        View view = id == 0 ? null : root().findViewById(id);
+        View view = id == 0 ? null : withId(root(), id);
         if (view == null) throw new IllegalStateException("no view with id " + idName + " on " + activity.getClass().getName());
         return view;
+    }
+
+    /** The view with this id that is on screen (a pager's other pages are not), else the first. */
+    private static View withId(View root, int id) {
+        View first = root.findViewById(id);
+        return first == null || first.getGlobalVisibleRect(new android.graphics.Rect()) ? first : onScreen(root, id, first);
+    }
+
+    private static View onScreen(View view, int id, View fallback) {
+        if (view.getId() == id && view.getGlobalVisibleRect(new android.graphics.Rect())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = onScreen(((ViewGroup) view).getChildAt(i), id, null);
+                if (found != null) return found;
+            }
+        }
+        return fallback;
     }
 
     private static View withText(View view, String text) {
@@ -154,9 +190,15 @@ public class Launcher {
         return dialog != null ? dialog.getWindow().getDecorView() : top().getWindow().getDecorView();
     }
 
-    private static Dialog dialog() {
+    /** The top screen's showing dialog. */
+    private Dialog dialog() {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog != null && dialog.isShowing() ? dialog : null;
+        if (dialog == null || !dialog.isShowing()) return null;
+        Context context = dialog.getContext();
+        while (context instanceof ContextWrapper && !(context instanceof Activity)) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return context == top() ? dialog : null;
     }
 
     private Activity top() {
@@ -175,10 +217,20 @@ public class Launcher {
         do {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             follow();
+            draw();
             Thread.sleep(20);
         } while (System.currentTimeMillis() < end);
         shadowOf(Looper.getMainLooper()).idle();
         follow();
+    }
+
+    /** Draws the top screen as a display would, so that scrolls and animations run on. */
+    private void draw() {
+        if (screens.isEmpty()) return;
+        View decor = top().getWindow().getDecorView();
+        if (decor.getWidth() > 0 && decor.getHeight() > 0) {
+            decor.draw(new Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888)));
+        }
     }
 
     @SuppressWarnings("unchecked")
