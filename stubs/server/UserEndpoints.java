@@ -84,8 +84,11 @@ final class UserEndpoints {
             case "bindMobile":
             case "thirdUserBindPhone": {
                 String phone = req.require("phone");
-                checkCode(phone, req.require("code"));
                 JsonObject u = find(phone);
+                // bindMobile also sends the account's password
+                if (u != null && req.get("passWord") != null && !u.get("passWord").getAsString().equals(req.get("passWord")))
+                    throw new Refused("密码错误");
+                checkCode(phone, req.require("code"));
                 if (u == null) throw new Refused("该手机号未注册");
                 u.addProperty(req.require("platformType"), req.require("uniqueId"));
                 return signedIn(u);
