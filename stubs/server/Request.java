@@ -5,10 +5,13 @@ import java.util.Map;
 public final class Request {
     public final String path;
     public final Map<String, String> params;
+    /** The signed-in user's token header ("" when signed out). */
+    public final String token;
 
-    Request(String path, Map<String, String> params) {
+    Request(String path, Map<String, String> params, String token) {
         this.path = path;
         this.params = params;
+        this.token = token;
     }
 
     public String get(String key) {

@@ -105,7 +105,7 @@ public final class StubServer {
             status.addProperty("msg", "no endpoint " + path);
         } else {
             try {
-                reply.add("data", new Gson().toJsonTree(e.answer(new Request(path, params))));
+                reply.add("data", new Gson().toJsonTree(e.answer(new Request(path, params, ex.getRequestHeaders().getFirst("token")))));
                 status.addProperty("code", 200);
                 status.addProperty("msg", "ok");
             } catch (Refused r) {

@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.torsarex.app.userlib.UserPreferences;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,6 +40,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Starts the app's screens as a user would, under Robolectric, against the stub server (see README):
  * -Dlaunch.screen=activity class | /route path | fragment class, -Dlaunch.args='k=v;k=i:1;k=b:true',
+ * -Dlaunch.token=the signed-in user's token (the stub server's sign-in gives token-<user id>),
  * -Dlaunch.steps='type:id=text;click:id;touch:id;clicktext:text;back;idle:ms'. Prints the screen it ends on,
  * its visible texts and the server's requests.
  */
@@ -55,6 +57,9 @@ public class Launcher {
         Application app = RuntimeEnvironment.getApplication();
         String screen = System.getProperty("launch.screen", "com.torsarex.app.ui.activity.SplashActivity");
         Bundle args = bundle(System.getProperty("launch.args", ""));
+        if (System.getProperty("launch.token") != null) {
+            UserPreferences.saveToken(System.getProperty("launch.token"));
+        }
         if (screen.startsWith("/")) {
             Postcard postcard = ARouter.getInstance().build(screen).with(args);
             postcard.navigation(app);

@@ -2,8 +2,11 @@
  * Extensions that resize a view to a given height:width ratio, computing one side from the other
  * side's current size.
  */
+@file:JvmName("ViewFunKt")
+
 package com.torsarex.app.component.extensionFun
 
+import android.os.SystemClock
 import android.view.View
 
 fun View.layoutParamsChangeHeight(height: Float, width: Float) {
@@ -27,5 +30,17 @@ fun View.layoutParamsChangeWidth(height: Float, width: Float) {
         val layoutParams = layoutParams
         layoutParams.width = i
         setLayoutParams(layoutParams)
+    }
+}
+
+/** Runs action on a click, ignoring clicks within 500 ms of the last one it ran for. */
+fun View.onDebouncedClick(action: (View) -> Unit) {
+    var last = -500L
+    setOnClickListener {
+        val now = SystemClock.elapsedRealtime()
+        if (now - last >= 500) {
+            last = now
+            action(it)
+        }
     }
 }
