@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.Gson;
 import com.torsarex.app.userlib.UserPreferences;
 
 import org.junit.Test;
@@ -29,6 +30,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.Serializable;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.Deque;
@@ -39,7 +41,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Starts the app's screens as a user would, under Robolectric, against the stub server (see README):
- * -Dlaunch.screen=activity class | /route path | fragment class, -Dlaunch.args='k=v;k=i:1;k=b:true',
+ * -Dlaunch.screen=activity class | /route path | fragment class, -Dlaunch.args='k=v;k=i:1;k=b:true;k=json:class:{..}',
  * -Dlaunch.token=the signed-in user's token (the stub server's sign-in gives token-<user id>),
  * -Dlaunch.steps='type:id=text;click:id;touch:id;clicktext:text;back;idle:ms'. Prints the screen it ends on,
  * its visible texts and the server's requests.
@@ -252,8 +254,8 @@ public class Launcher {
         }
     }
 
-    /** k=v;k=i:1;k=b:true */
-    private static Bundle bundle(String args) {
+    /** k=v;k=i:1;k=b:true;k=json:class:{...} (a Serializable of that class, read by Gson) */
+    private static Bundle bundle(String args) throws ClassNotFoundException {
         Bundle bundle = new Bundle();
         for (String pair : args.split(";")) {
             if (!pair.contains("=")) continue;
@@ -263,6 +265,9 @@ public class Launcher {
                 bundle.putInt(key, Integer.parseInt(value.substring(2)));
             } else if (value.startsWith("b:")) {
                 bundle.putBoolean(key, Boolean.parseBoolean(value.substring(2)));
+            } else if (value.startsWith("json:")) {
+                String type = value.substring(5, value.indexOf(':', 5));
+                bundle.putSerializable(key, (Serializable) new Gson().fromJson(value.substring(6 + type.length()), Class.forName(type)));
             } else {
                 bundle.putString(key, value);
             }
