@@ -26,7 +26,7 @@ public class HttpComponentTest {
     /** Posts like the app does and waits for the answer on the main thread. */
     private static String post(String path, String data) throws InterruptedException {
         AtomicReference<String> result = new AtomicReference<>();
-        HttpComponent.post(BaseRequestConst.BASE_SERVER + path, data, new HttpResponseHandler() {
+        HttpComponent.post(BaseRequestConst.BASE_SERVER + "/" + path, data, new HttpResponseHandler() {
             @Override
             public void onSuccess(String response) {
                 result.set(response);
