@@ -30,7 +30,7 @@ final class UserEndpoints {
                 boolean known = find(phone) != null;
                 String type = req.require("type");
                 if (type.equals("1") && known) throw new Refused("该手机号已注册");
-                if ((type.equals("2") || type.equals("6")) && !known) throw new Refused("该手机号未注册");
+                if ((type.equals("2") || type.equals("6")) && !known) throw new Refused(1102, "该手机号未注册");
                 store().getAsJsonObject("codes").addProperty(phone, store().get("smsCode").getAsString());
                 return "";
             }
@@ -132,19 +132,16 @@ final class UserEndpoints {
         throw new Refused("客服信息不符");
     }
 
-    private static Object area(Request req) throws Refused {
+    /** A user's phone answers with that user's area, any other number with the default area. */
+    private static Object area(Request req) {
         String phone = req.get("phone") == null ? "" : req.get("phone");
-        for (JsonElement e : store().getAsJsonArray("areas")) {
-            JsonObject a = e.getAsJsonObject();
-            if (phone.startsWith(a.get("prefix").getAsString())) {
-                JsonObject answer = new JsonObject();
-                answer.addProperty("id", a.get("id").getAsString());
-                answer.addProperty("areaCode", a.get("areaCode").getAsString());
-                answer.addProperty("phone", phone);
-                return answer;
-            }
-        }
-        throw new Refused("未知地区");
+        JsonObject u = find(phone);
+        JsonObject area = store().getAsJsonObject("defaultArea");
+        JsonObject answer = new JsonObject();
+        answer.addProperty("id", u == null ? area.get("id").getAsString() : u.get("areaId").getAsString());
+        answer.addProperty("areaCode", u == null ? area.get("areaCode").getAsString() : u.get("areaCode").getAsString());
+        answer.addProperty("phone", phone);
+        return answer;
     }
 
     private static void checkCode(String phone, String code) throws Refused {

@@ -5,13 +5,14 @@ import android.content.Context;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.torsarex.app.livestreamlib.LiveStreamLibManager;
 import com.torsarex.app.technicianlib.TechnicianLibManager;
+import com.torsarex.app.userlib.UserLibManager;
 
 /**
- * Desc: App 对技师库、直播库接口的实现。目标页都不在本项目中，
- * 按模块路径交给 ARouter（找不到路由时由其处理）。
+ * Desc: App 对技师库、直播库、用户库接口的实现。协议和文档用网页页面打开；
+ * 其余目标页都不在本项目中，按模块路径交给 ARouter（找不到路由时由其处理）。
  */
 public class AppLibListener implements TechnicianLibManager.TechnicianLibListener,
-        LiveStreamLibManager.LiveStreamLibListener {
+        LiveStreamLibManager.LiveStreamLibListener, UserLibManager.UserLibListener {
 
     @Override
     public void homeModeljump(Context context, String key, String conId, int pos) {
@@ -31,5 +32,19 @@ public class AppLibListener implements TechnicianLibManager.TechnicianLibListene
     @Override
     public void liveSeriesRoomJump(Context context, String id) {
         ARouter.getInstance().build("/LiveStreamLib/SeriesRoomActivity").withString("id", id).navigation(context);
+    }
+
+    @Override
+    public void onLinkToUserProtocol(Context context, int type) {
+        ARouter.getInstance().build("/App/WebViewX5Activity").withString("url", "file:///android_asset/protocol_" + type + ".htm").navigation(context);
+    }
+
+    @Override
+    public void loginSuccessTarget(Context context, int targetId, String params) {
+    }
+
+    @Override
+    public void openOfficeUrl(Context context, String type, String id, String file, String title) {
+        ARouter.getInstance().build("/App/WebViewX5Activity").withString("url", file).withString("title", title).navigation(context);
     }
 }

@@ -18,6 +18,7 @@ import com.torsarex.app.frameworklib.utils.ImageLoaderHelper;
 import com.torsarex.app.livestreamlib.LiveStreamLibManager;
 import com.torsarex.app.technicianlib.TechnicianLibManager;
 import com.torsarex.app.technicianlib.utils.TechGeneralSettingsUtils;
+import com.torsarex.app.userlib.UserLibManager;
 import com.torsarex.app.userlib.UserPreferences;
 import com.torsarex.app.userlib.model.UserInfoModel;
 
@@ -38,6 +39,7 @@ public class MyApplication extends Application {
         AppLibListener libListener = new AppLibListener();
         TechnicianLibManager.setLibListener(libListener);
         LiveStreamLibManager.setLibListener(libListener);
+        UserLibManager.setLibListener(libListener);
     }
 
     private final FrameworkLibManager.FrameworkLibListener frameworkLibListener = new FrameworkLibManager.FrameworkLibListener() {

@@ -259,7 +259,7 @@ public class Launcher {
             screens.removeLast().pause().stop().destroy();
             int requestCode = requestCodes.removeLast();
             if (requestCode >= 0) {
-                shadowOf(top()).receiveResult(new Intent(), finished.getResultCode(), finished.getResultIntent());
+                shadowOf(top()).receiveResult(activity.getIntent(), finished.getResultCode(), finished.getResultIntent());
             }
             screens.peekLast().resume();
             follow();

@@ -242,10 +242,11 @@ public class ChangPhoneActivity extends BaseActivity {
                 // only schedules the close.
                 forgetPwdSuccess();
                 Log.e("p", data.toString());
-                // Puts the new number on the user info object from UserPreferences, then posts
+                // Puts the new number on the stored user info in UserPreferences, then posts
                 // EventCenter with code 12 on the default EventBus for subscribers elsewhere.
                 UserInfoModel userInfoModel = UserPreferences.getUserInfo();
                 userInfoModel.setAccountNo(phone);
+                UserPreferences.setUserInfo(userInfoModel);
                 Log.e("p", userInfoModel.getAccountNo());
                 EventBus.getDefault().post(new EventCenter<>(12));
             }
