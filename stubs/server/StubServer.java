@@ -38,6 +38,7 @@ public final class StubServer {
         WebEndpoints.register();
         BiddingEndpoints.register();
         SearchEndpoints.register();
+        PayEndpoints.register();
         try {
             int port = URI.create(BaseRequestConst.BASE).getPort();
             server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
