@@ -8,7 +8,7 @@ out=target
 rm -rf "$out/aar-unpacked" "$out/generated-sources/r"
 mkdir -p "$out/aar-unpacked" "$out/classes/com/android/tools" "$out/generated-sources/r"
 res_args=()
-packages="com.torsarex.app.haoyigong:com.torsarex.app.userlib:com.torsarex.app.hyg_equipment:com.torsarex.app.technicianlib:com.torsarex.app.classroomlib:com.torsarex.app.livestreamlib:com.torsarex.app.journallib:com.torsarex.app.frameworklib:com.galtatec.common:com.galtatec.bidding"
+packages="com.torsarex.app.haoyigong:com.torsarex.app.userlib:com.torsarex.app.hyg_equipment:com.torsarex.app.technicianlib:com.torsarex.app.classroomlib:com.torsarex.app.livestreamlib:com.torsarex.app.journallib:com.torsarex.app.frameworklib:com.galtatec.common:com.galtatec.bidding:com.galtatec.oa:com.torsarex.app.imlib"
 for aar in "$out"/aars/*.aar; do
     name=$(basename "$aar" .aar)
     dir="$out/aar-unpacked/$name"

@@ -10,7 +10,8 @@ import com.torsarex.app.hyg_equipment.net.EquipmentRequestConst;
 
 /**
  * App endpoints (issue 6): boot banners by type, ad switch and its exposure / click counts,
- * area codes grouped and filtered by keyword, manufacturer service phones. From the "app" store.
+ * area codes grouped and filtered by keyword, manufacturer service phones, the signed-in user's
+ * identity (1 hospital by default, 2 engineer). From the "app" store.
  */
 final class AppEndpoints {
     static void register() {
@@ -44,6 +45,14 @@ final class AppEndpoints {
                 }
             }
             return groups;
+        });
+        StubServer.register(StubServer.path(EquipmentRequestConst.GET_IDENTITY), req -> {
+            JsonElement identity = store().getAsJsonObject("identities").get(UserEndpoints.userId(req));
+            return identity == null ? "1" : identity.getAsString();
+        });
+        StubServer.register(StubServer.path(EquipmentRequestConst.SET_IDENTITY), req -> {
+            store().getAsJsonObject("identities").addProperty(UserEndpoints.userId(req), req.require("identity"));
+            return "";
         });
         StubServer.register(StubServer.path(EquipmentRequestConst.GET_ALL_LETTER_COMPANY_LIST), req -> {
             JsonObject data = new JsonObject();

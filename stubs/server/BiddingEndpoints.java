@@ -13,13 +13,13 @@ import com.google.gson.JsonObject;
 final class BiddingEndpoints {
     static void register() {
         StubServer.register(StubServer.path(BiddingRequestApi.API_TECH_COMP_RECORD_RED_DOT),
-                req -> String.valueOf(unread("records", userId(req))));
+                req -> String.valueOf(unread("records", UserEndpoints.userId(req))));
         StubServer.register(StubServer.path(BiddingRequestApi.API_ICON_RED_DOT), req -> {
-            String userId = userId(req);
+            String userId = UserEndpoints.userId(req);
             return String.valueOf(unread("records", userId) + unread("invitations", userId));
         });
         StubServer.register(StubServer.path(BiddingRequestApi.API_IDENTITY), req -> {
-            String userId = userId(req);
+            String userId = UserEndpoints.userId(req);
             JsonObject identity = new JsonObject();
             identity.addProperty("redCount", String.valueOf(unread("invitations", userId)));
             identity.addProperty("isCompany", "0");
@@ -36,15 +36,6 @@ final class BiddingEndpoints {
 
     private static JsonObject store() {
         return Store.area("bidding");
-    }
-
-    /** The id of the user that signed in and got this token from the user endpoints. */
-    private static String userId(Request req) throws Refused {
-        for (JsonElement e : Store.area("user").getAsJsonArray("users")) {
-            String id = e.getAsJsonObject().get("id").getAsString();
-            if (("token-" + id).equals(req.token)) return id;
-        }
-        throw new Refused("请先登录");
     }
 
     private static int unread(String area, String userId) {

@@ -144,6 +144,15 @@ final class UserEndpoints {
         return answer;
     }
 
+    /** The id of the user that signed in and got this token from the user endpoints. */
+    static String userId(Request req) throws Refused {
+        for (JsonElement e : store().getAsJsonArray("users")) {
+            String id = e.getAsJsonObject().get("id").getAsString();
+            if (("token-" + id).equals(req.token)) return id;
+        }
+        throw new Refused("请先登录");
+    }
+
     private static void checkCode(String phone, String code) throws Refused {
         JsonObject codes = store().getAsJsonObject("codes");
         if (!codes.has(phone) || !codes.get(phone).getAsString().equals(code)) throw new Refused("验证码错误");

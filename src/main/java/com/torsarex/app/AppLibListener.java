@@ -36,7 +36,8 @@ public class AppLibListener implements TechnicianLibManager.TechnicianLibListene
 
     @Override
     public void onLinkToUserProtocol(Context context, int type) {
-        ARouter.getInstance().build("/App/WebViewX5Activity").withString("url", "file:///android_asset/protocol_" + type + ".htm").navigation(context);
+        String page = type == 1 ? "yonghuxieyi" : type == 2 ? "yinsizhengce" : "protocol_" + type;
+        ARouter.getInstance().build("/App/WebViewX5Activity").withString("url", "file:///android_asset/" + page + ".htm").navigation(context);
     }
 
     @Override

@@ -10,6 +10,7 @@ import com.facebook.drawee.backends.pipeline.Fresco;
 import com.galtatec.common.ad.AdUtils;
 import com.liulishuo.filedownloader.FileDownloader;
 import com.nostra13.universalimageloader.core.ImageLoader;
+import com.galtatec.common.module.ShareBean;
 import com.torsarex.app.frameworklib.FrameworkLibManager;
 import com.torsarex.app.haoyigong.R;
 import com.torsarex.app.frameworklib.listener.PermissionsDialogListener;
@@ -90,6 +91,13 @@ public class MyApplication extends Application {
                                      String imgUrl, String shareUrl, boolean isDownload) {
             TechGeneralSettingsUtils.getInstance(context).openShareDialog((Activity) context, title, content, shareUrl,
                     imgUrl, 0, recordType, shareId);
+        }
+
+        /** 带下载的分享：下载地址为 shareBean 的接口加业务 id */
+        @Override
+        public void showSharedDownloadDialog(Context context, String shareId, String recordType, String title, String content,
+                                             String imgUrl, String shareUrl, ShareBean shareBean, boolean isDownload) {
+            showSharedDialog(context, shareId, recordType, title, content, imgUrl, shareBean.url + "?id=" + shareBean.id, isDownload);
         }
     };
 }

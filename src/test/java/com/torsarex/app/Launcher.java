@@ -16,6 +16,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -34,6 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.Serializable;
+import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.Deque;
@@ -45,7 +47,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Starts the app's screens as a user would, under Robolectric, against the stub server (see README):
  * -Dlaunch.screen=activity class | /route path | fragment class, -Dlaunch.args='k=v;k=i:1;k=b:true;k=json:class:{..}',
- * -Dlaunch.steps='type:id=text;click:id;touch:id;clicktext:text;back;open:screen;idle:ms'. Prints the screen it ends on,
+ * -Dlaunch.steps='type:id=text;click:id;touch:id;clicktext:text;back;open:screen;js:method=arg;idle:ms'. Prints the screen it ends on,
  * its visible texts and the server's requests.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -135,6 +137,9 @@ public class Launcher {
                     top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
                 }
                 break;
+            case "js":
+                callPage(arg);
+                break;
             case "open":
                 while (!screens.isEmpty() && top().isFinishing()) {
                     screens.removeLast().pause().stop().destroy();
@@ -156,6 +161,33 @@ public class Launcher {
         View view = id == 0 ? null : withId(root(), id);
         if (view == null) throw new IllegalStateException("no view with id " + idName + " on " + activity.getClass().getName());
         return view;
+    }
+
+    /** Calls the page's bridge object "injectedAndroid" as the page's script would: method or method=argument. */
+    private void callPage(String call) throws Exception {
+        WebView webView = webView(root());
+        if (webView == null) throw new IllegalStateException("no web view on " + top().getClass().getName());
+        Object bridge = shadowOf(webView).getJavascriptInterface("injectedAndroid");
+        String name = call.contains("=") ? call.substring(0, call.indexOf('=')) : call;
+        for (Method method : bridge.getClass().getMethods()) {
+            if (method.getName().equals(name)) {
+                Object[] args = method.getParameterCount() == 0 ? new Object[0] : new Object[]{call.substring(name.length() + 1)};
+                method.invoke(bridge, args);
+                return;
+            }
+        }
+        throw new IllegalStateException("the page's bridge has no " + name);
+    }
+
+    private static WebView webView(View view) {
+        if (view instanceof WebView) return (WebView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                WebView found = webView(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     /** The view with this id that is on screen (a pager's other pages are not), else the first. */
@@ -270,6 +302,10 @@ public class Launcher {
         System.out.println("screen: " + top().getClass().getName() + (top().isFinishing() ? " (finished, result " + shadowOf(top()).getResultCode()
                 + (shadowOf(top()).getResultIntent() == null ? "" : " " + shadowOf(top()).getResultIntent().getExtras()) + ")" : ""));
         print(top().getWindow().getDecorView());
+        WebView webView = webView(top().getWindow().getDecorView());
+        if (webView != null) {
+            System.out.println("web view, last loaded: " + shadowOf(webView).getLastLoadedUrl());
+        }
         if (dialog() != null) {
             System.out.println("dialog:");
             print(dialog().getWindow().getDecorView());

@@ -3,6 +3,7 @@ package com.torsarex.app.frameworklib;
 import android.content.Context;
 import android.provider.Settings;
 
+import com.galtatec.common.module.ShareBean;
 import com.torsarex.app.frameworklib.listener.PermissionsDialogListener;
 
 public class FrameworkLibManager {
@@ -44,5 +45,9 @@ public class FrameworkLibManager {
 
         void showSharedDialog(Context context, String shareId, String recordType, String title, String content,
                               String imgUrl, String shareUrl, boolean isDownload);
+
+        /** 分享面板，带文件下载（shareBean 给出下载接口和业务 id） */
+        void showSharedDownloadDialog(Context context, String shareId, String recordType, String title, String content,
+                                      String imgUrl, String shareUrl, ShareBean shareBean, boolean isDownload);
     }
 }

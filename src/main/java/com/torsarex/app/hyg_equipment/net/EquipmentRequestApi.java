@@ -34,4 +34,20 @@ public class EquipmentRequestApi {
         HttpComponent.post(EquipmentRequestConst.QUERY_PHONE_GLOBAL_BY_GROUP, BaseRequestApi.gson.toJson(map),
                 BaseRequestApi.handler(new TypeToken<List<PhoneAreaModule>>() {}.getType(), responseMoldel));
     }
+
+    /**
+     * 当前用户的身份：1 医院，2 工程师
+     */
+    public static void getIdentity(BaseRequestApi.ResponseMoldel<String> responseMoldel) {
+        HttpComponent.post(EquipmentRequestConst.GET_IDENTITY, "", BaseRequestApi.handler(String.class, responseMoldel));
+    }
+
+    /**
+     * 切换当前用户的身份
+     */
+    public static void setIdentity(int identity, BaseRequestApi.ResponseMoldel<String> responseMoldel) {
+        Map<String, String> map = new HashMap<>();
+        map.put("identity", String.valueOf(identity));
+        HttpComponent.post(EquipmentRequestConst.SET_IDENTITY, BaseRequestApi.gson.toJson(map), BaseRequestApi.handler(String.class, responseMoldel));
+    }
 }

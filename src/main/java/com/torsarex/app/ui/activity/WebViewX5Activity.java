@@ -58,7 +58,7 @@ import com.torsarex.app.commonlib.ui.activity.UnifiedOrderPaymentActivity;
 import com.torsarex.app.commonlib.utils.FontsUtils;
 import com.torsarex.app.commonlib.utils.PermissionsCommonUtils;
 import com.torsarex.app.commonlib.utils.ShowDialogUtils;
-import com.torsarex.app.devicelib.utils.StringUtils;
+import com.torsarex.app.frameworklib.utils.StringUtils;
 import com.torsarex.app.frameworklib.BaseRequestApi;
 import com.torsarex.app.frameworklib.FrameworkLibManager;
 import com.torsarex.app.frameworklib.config.DataHolder;
@@ -355,7 +355,7 @@ public class WebViewX5Activity extends BaseActivity {
             iv_search.setVisibility(View.GONE);
         }
         view_web_bar = $(R.id.view_web_bar);
-        view_web_bar.getLayoutParams().height = com.torsarex.app.classroomlib.utils.SoftHideKeyBoardUtil.getStatusBarHeight(this);
+        view_web_bar.getLayoutParams().height = com.torsarex.app.journallib.utils.SoftHideKeyBoardUtil.getStatusBarHeight(this);
         view_web_bar.setVisibility(View.VISIBLE);
 
         mTitleBarView.mBtnBack.setOnClickListener(new View.OnClickListener() {
@@ -730,7 +730,7 @@ public class WebViewX5Activity extends BaseActivity {
         cookieManager.setCookie(url, "platform=sampleapp/android/v" + AppUtil.getAppVersionName(this) + urlCookies);
         cookieManager.setCookie(url, "App_Version=" + AppUtil.getAppVersionName(this) + urlCookies);
         cookieManager.setCookie(url, "H5_Version=" + DataHolder.getH5Version() + urlCookies);
-        cookieManager.setCookie(url, "stateHeight=" + ScreenUtil.instance(mContext).px2dip(com.torsarex.app.classroomlib.utils.SoftHideKeyBoardUtil.getStatusBarHeight(mContext)));
+        cookieManager.setCookie(url, "stateHeight=" + ScreenUtil.instance(mContext).px2dip(com.torsarex.app.journallib.utils.SoftHideKeyBoardUtil.getStatusBarHeight(mContext)));
         cookieManager.setCookie(url, "screenHeight=" + ScreenUtil.instance(mContext).px2dip(ScreenUtil.instance(mContext).getScreenHeight()));
         cookieManager.setCookie(url, "userid=" + (FrameworkLibManager.getLibListener() == null ||
                 TextUtils.isEmpty(FrameworkLibManager.getLibListener().getUserId()) ? "" : FrameworkLibManager.getLibListener().getUserId()) + urlCookies);
@@ -2802,7 +2802,7 @@ public class WebViewX5Activity extends BaseActivity {
         cookieManager.setCookie(url, "App_Version=" + AppUtil.getAppVersionName(this) + urlCookies);
         cookieManager.setCookie(url, "H5_Version=" + DataHolder.getH5Version() + urlCookies);
 
-        cookieManager.setCookie(url, "stateHeight=" + ScreenUtil.instance(mContext).px2dip(com.torsarex.app.classroomlib.utils.SoftHideKeyBoardUtil.getStatusBarHeight(mContext)));
+        cookieManager.setCookie(url, "stateHeight=" + ScreenUtil.instance(mContext).px2dip(com.torsarex.app.journallib.utils.SoftHideKeyBoardUtil.getStatusBarHeight(mContext)));
         cookieManager.setCookie(url, "screenHeight=" + ScreenUtil.instance(mContext).px2dip(ScreenUtil.instance(mContext).getScreenHeight()));
         cookieManager.setCookie(url, "userid=" + urlCookies);
         cookieManager.setCookie(url, "g_userid=" + urlCookies);
