@@ -34,6 +34,7 @@ public final class StubServer {
     public static synchronized void start() {
         if (server != null) return;
         AppEndpoints.register();
+        MediaEndpoints.register();
         UserEndpoints.register();
         WebEndpoints.register();
         BiddingEndpoints.register();
@@ -70,6 +71,7 @@ public final class StubServer {
     private static void handle(HttpExchange ex) throws java.io.IOException {
         String path = ex.getRequestURI().getPath();
         java.io.File file = new java.io.File("stubs/server/seed" + path);
+        if (!file.isFile()) file = new java.io.File("target/stub" + path);
         if (path.startsWith("/static/") && file.isFile()) {
             REQUESTS.add(ex.getRequestMethod() + " " + path);
             ex.sendResponseHeaders(200, file.length());

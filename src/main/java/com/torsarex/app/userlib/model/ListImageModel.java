@@ -8,6 +8,13 @@ import java.util.List;
 public class ListImageModel
 {
     private List<ImageModel> imageList;
+    /** 单个文件上传（录音）时的文件地址 */
+    private String url;
+
+    public String getUrl()
+    {
+        return url;
+    }
 
     public List<ImageModel> getImageList()
     {
