@@ -17,6 +17,7 @@ import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -35,10 +36,17 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.Serializable;
+import java.io.InputStream;
 import java.lang.reflect.Method;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.Deque;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import server.StubServer;
 
@@ -251,11 +259,43 @@ public class Launcher {
         do {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             follow();
+            render();
             draw();
             Thread.sleep(20);
         } while (System.currentTimeMillis() < end);
         shadowOf(Looper.getMainLooper()).idle();
         follow();
+    }
+
+    /** The URL each web view last showed through render. */
+    private final Map<WebView, String> rendered = new HashMap<>();
+
+    /**
+     * Stands in for the web view's renderer, which Robolectric lacks: a newly loaded page (http or
+     * the app's assets) is fetched, and the page's clients hear its title and its end, or the error.
+     */
+    private void render() {
+        if (screens.isEmpty()) return;
+        WebView webView = webView(top().getWindow().getDecorView());
+        String url = webView == null ? null : shadowOf(webView).getLastLoadedUrl();
+        if (url == null || url.startsWith("javascript:") || url.equals(rendered.get(webView))) return;
+        rendered.put(webView, url);
+        String html;
+        try (InputStream in = url.startsWith("file:///android_asset/")
+                ? top().getAssets().open(url.substring("file:///android_asset/".length()))
+                : new URL(url).openStream()) {
+            html = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        } catch (Exception e) {
+            html = null;
+        }
+        if (html == null) {
+            shadowOf(webView).getWebViewClient().onReceivedError(webView, WebViewClient.ERROR_HOST_LOOKUP, "not found", url);
+        } else {
+            Matcher title = Pattern.compile("<title>(.*?)</title>").matcher(html);
+            shadowOf(webView).getWebChromeClient().onProgressChanged(webView, 100);
+            shadowOf(webView).getWebChromeClient().onReceivedTitle(webView, title.find() ? title.group(1) : url);
+        }
+        shadowOf(webView).getWebViewClient().onPageFinished(webView, url);
     }
 
     /** Draws the top screen as a display would, so that scrolls and animations run on. */
