@@ -3,6 +3,9 @@ package com.amap.api.location;
 
 import android.location.Location;
 
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
 public class AMapLocation extends Location {
     private String address;
 
@@ -34,7 +37,9 @@ public class AMapLocation extends Location {
         return "";
     }
 
+    /** The address's first part up to 省, 自治区 or 市 ("北京市东城区…" gives 北京市). */
     public String getProvince() {
-        return "";
+        Matcher province = Pattern.compile("^(.+?(省|自治区|市))").matcher(address == null ? "" : address);
+        return province.find() ? province.group(1) : "";
     }
 }

@@ -1,14 +1,17 @@
 package com.torsarex.app;
 
+import android.app.Activity;
 import android.content.Context;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.torsarex.app.livestreamlib.LiveStreamLibManager;
+import com.torsarex.app.pdflib.ui.activity.PdfReadActivity;
 import com.torsarex.app.technicianlib.TechnicianLibManager;
 import com.torsarex.app.userlib.UserLibManager;
+import com.torsarex.app.wordlib.ui.WordFileDisplayActivity;
 
 /**
- * Desc: App 对技师库、直播库、用户库接口的实现。协议和文档用网页页面打开；
+ * Desc: App 对技师库、直播库、用户库接口的实现。协议用网页页面打开，文档按类型用 PDF、Word 页面或网页页面打开；
  * 其余目标页都不在本项目中，按模块路径交给 ARouter（找不到路由时由其处理）。
  */
 public class AppLibListener implements TechnicianLibManager.TechnicianLibListener,
@@ -46,6 +49,12 @@ public class AppLibListener implements TechnicianLibManager.TechnicianLibListene
 
     @Override
     public void openOfficeUrl(Context context, String type, String id, String file, String title) {
-        ARouter.getInstance().build("/App/WebViewX5Activity").withString("url", file).withString("title", title).navigation(context);
+        if (file.endsWith(".pdf")) {
+            PdfReadActivity.actionStart((Activity) context, file, title, type, id, "", "", "", "", "", "");
+        } else if (file.endsWith(".doc") || file.endsWith(".docx")) {
+            WordFileDisplayActivity.actionStart(context, title, file);
+        } else {
+            ARouter.getInstance().build("/App/WebViewX5Activity").withString("url", file).withString("title", title).navigation(context);
+        }
     }
 }

@@ -3,11 +3,14 @@ package com.torsarex.app;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Service;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.location.LocationManager;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.KeyEvent;
@@ -55,7 +58,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Starts the app's screens as a user would, under Robolectric, against the stub server (see README):
  * -Dlaunch.screen=activity class | /route path | fragment class, -Dlaunch.args='k=v;k=i:1;k=b:true;k=json:class:{..}',
- * -Dlaunch.steps='type:id=text;click:id;touch:id;clicktext:text;back;open:screen;js:method=arg;idle:ms'. Prints the screen it ends on,
+ * -Dlaunch.steps='type:id=text;click:id;touch:id;clicktext:text;back;open:screen|k=v|k2=v2;js:method=arg;idle:ms'. Prints the screen it ends on,
  * its visible texts and the server's requests.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -68,6 +71,12 @@ public class Launcher {
     @Test
     public void launch() throws Exception {
         StubServer.start();
+        // The user allows every permission the app asks for.
+        Application app = RuntimeEnvironment.getApplication();
+        // The device's location is on.
+        LocationManager location = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(location).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
         start(System.getProperty("launch.screen", "com.torsarex.app.ui.activity.SplashActivity"),
                 bundle(System.getProperty("launch.args", "")));
         settle(300);
@@ -153,7 +162,8 @@ public class Launcher {
                     screens.removeLast().pause().stop().destroy();
                     requestCodes.removeLast();
                 }
-                start(arg, new Bundle());
+                String[] screenAndArgs = arg.split("\\|", 2);
+                start(screenAndArgs[0], bundle(screenAndArgs.length > 1 ? screenAndArgs[1].replace('|', ';') : ""));
                 break;
             case "idle":
                 settle(Long.parseLong(arg));
@@ -309,6 +319,16 @@ public class Launcher {
 
     @SuppressWarnings("unchecked")
     private void follow() {
+        Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        if (service != null && service.getComponent() != null) {
+            try {
+                Class<? extends Service> cls = (Class<? extends Service>) Class.forName(service.getComponent().getClassName());
+                Robolectric.buildService(cls, service).create().startCommand(0, 1);
+                System.out.println("service started: " + cls.getName());
+            } catch (ClassNotFoundException e) {
+                System.out.println("started (no such service): " + service);
+            }
+        }
         Activity activity = screens.isEmpty() ? null : top();
         // Robolectric logs each start in two lists, the second with its request code (-1 for a
         // plain start); both are taken so that they stay in step.
@@ -345,6 +365,9 @@ public class Launcher {
         WebView webView = webView(top().getWindow().getDecorView());
         if (webView != null) {
             System.out.println("web view, last loaded: " + shadowOf(webView).getLastLoadedUrl());
+            if (rendered.get(webView) != null) {
+                System.out.println("cookies of " + rendered.get(webView) + ": " + android.webkit.CookieManager.getInstance().getCookie(rendered.get(webView)));
+            }
         }
         if (dialog() != null) {
             System.out.println("dialog:");

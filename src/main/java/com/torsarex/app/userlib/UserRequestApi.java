@@ -1,5 +1,7 @@
 package com.torsarex.app.userlib;
 
+import android.util.Base64;
+
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -13,6 +15,8 @@ import com.torsarex.app.userlib.model.ListUserServiceModel;
 import com.torsarex.app.userlib.model.UserInfoModel;
 
 import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -167,6 +171,14 @@ public class UserRequestApi
     {
         Map<String, String> map = new HashMap<>();
         map.put("name", new File(path).getName());
+        try
+        {
+            map.put("file", Base64.encodeToString(Files.readAllBytes(new File(path).toPath()), Base64.NO_WRAP));
+        }
+        catch (IOException e)
+        {
+            return null;
+        }
         HttpComponent.SynchronousData result = HttpComponent.postSynchronous(UserRequestConst.API_UPLOAD_IMAGE, map);
         if (!result.isSuccessful())
         {
