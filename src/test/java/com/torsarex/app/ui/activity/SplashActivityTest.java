@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -67,6 +68,10 @@ public class SplashActivityTest {
             ShadowLooper.idleMainLooper();
         }
         image.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        // 主页，其上是横幅的链接（后开的先取出）
+        Intent target = shadowOf(splash).getNextStartedActivity();
+        assertEquals(WebViewX5Activity.class.getName(), target.getComponent().getClassName());
+        assertEquals("http://127.0.0.1:18080/static/boot.png", target.getStringExtra("url"));
         assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
     }
 }
