@@ -331,18 +331,27 @@ public class Launcher {
         }
         Activity activity = screens.isEmpty() ? null : top();
         // Robolectric logs each start in two lists, the second with its request code (-1 for a
-        // plain start); both are taken so that they stay in step.
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        ShadowActivity.IntentForResult forResult = activity == null ? null : shadowOf(activity).getNextStartedActivityForResult();
-        if (intent != null) {
-            if (intent.getComponent() == null) {
-                System.out.println("started: " + intent);
-            } else {
-                try {
-                    Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-                    open(Robolectric.buildActivity(cls, intent), forResult != null ? forResult.requestCode : -1);
-                } catch (ClassNotFoundException e) {
-                    System.out.println("started (no such screen): " + intent);
+        // plain start), and hands out the latest first; both are taken so that they stay in step,
+        // and the screens are opened in the order they were started.
+        Deque<Intent> intents = new ArrayDeque<>();
+        Deque<Integer> codes = new ArrayDeque<>();
+        for (Intent intent; (intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            ShadowActivity.IntentForResult forResult = activity == null ? null : shadowOf(activity).getNextStartedActivityForResult();
+            intents.addFirst(intent);
+            codes.addFirst(forResult != null ? forResult.requestCode : -1);
+        }
+        if (!intents.isEmpty()) {
+            for (Intent intent : intents) {
+                int requestCode = codes.removeFirst();
+                if (intent.getComponent() == null) {
+                    System.out.println("started: " + intent);
+                } else {
+                    try {
+                        Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+                        open(Robolectric.buildActivity(cls, intent), requestCode);
+                    } catch (ClassNotFoundException e) {
+                        System.out.println("started (no such screen): " + intent);
+                    }
                 }
             }
             follow();
