@@ -14,6 +14,7 @@ import android.webkit.CookieManager;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.liulishuo.filedownloader.FileDownloader;
 import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.torsarex.app.haoyigong.R;
 import com.torsarex.app.hyg_equipment.activity.HospitalHomeActivity;
@@ -24,10 +25,8 @@ import com.torsarex.app.userlib.UserPreferences;
 import com.torsarex.app.userlib.ui.activity.LoginV2Activity;
 
 import org.junit.Before;
-import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -40,9 +39,8 @@ import java.util.Collections;
 
 import server.StubServer;
 
-/** 网页页面：打开网址、页面脚本经桥接对象调用原生功能（下载须在定位之前运行：定位之后 FileDownloader 不再启动服务） */
+/** 网页页面：打开网址、页面脚本经桥接对象调用原生功能 */
 @RunWith(RobolectricTestRunner.class)
-@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class WebViewX5ActivityTest {
 
     private static final String PAGE = "http://127.0.0.1:18080/static/page.html";
@@ -109,11 +107,13 @@ public class WebViewX5ActivityTest {
     @Test
     public void downloadedFileIsReportedToThePage() throws Exception {
         bridge.jsNative_downloadFile("{\"fileUrl\":\"http://127.0.0.1:18080/static/boot.png\",\"fileName\":\"boot.png\",\"requestId\":\"r1\",\"callback\":\"onDownload\"}");
-        ShadowLooper.idleMainLooper();
-        // FileDownloader starts its service once per process; the host runs it
-        Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-        if (service != null) {
-            Robolectric.buildService(FileDownloadService.SharedMainProcessService.class, service).create().startCommand(0, 1);
+        // FileDownloader starts its service from its own thread until it is connected; the host runs it
+        for (int i = 0; i < 100 && !FileDownloader.getImpl().isServiceConnected(); i++) {
+            Thread.sleep(50);
+            Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+            if (service != null) {
+                Robolectric.buildService(FileDownloadService.SharedMainProcessService.class, service).create().startCommand(0, 1);
+            }
         }
         assertEquals("javascript:onDownload({\"status\":1,\"message\":\"下载成功\",\"requestId\":\"r1\"});", awaitCallback("onDownload"));
     }
