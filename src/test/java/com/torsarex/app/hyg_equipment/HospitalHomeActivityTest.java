@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 
@@ -26,6 +27,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import de.greenrobot.event.EventBus;
 import server.StubServer;
@@ -93,5 +97,17 @@ public class HospitalHomeActivityTest {
         EventBus.getDefault().post(new EventCenter<>(350014, "103&0"));
         ShadowLooper.idleMainLooper();
         assertEquals("1", adapter.getItem(0).getBrandCompanys().get(0).getAttentionStatus());
+
+        // 侧边栏字母 G 有两行：列表停在该组第一行
+        List<Integer> scrolled = new ArrayList<>();
+        list.setLayoutManager(new LinearLayoutManager(main) {
+            @Override
+            public void scrollToPositionWithOffset(int position, int offset) {
+                scrolled.add(position);
+                super.scrollToPositionWithOffset(position, offset);
+            }
+        });
+        ((HospitalHomeFragment) shown(main)).onLetterChanged("G", 1, 0);
+        assertEquals(Collections.singletonList(1), scrolled);
     }
 }

@@ -13,6 +13,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.torsarex.app.frameworklib.BaseRequestApi;
+import com.torsarex.app.userlib.config.UserRequestConst;
 import com.torsarex.app.userlib.model.UserInfoModel;
 import com.torsarex.app.userlib.ui.activity.BindAccountActivity;
 import com.torsarex.app.userlib.ui.activity.BindMobileActivity;
@@ -31,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -181,6 +183,22 @@ public class AccountScreensTest {
         await(1);
         assertEquals("该手机号尚未注册，是否前往注册？", dialogMessage());
 
+        // 网络断开：加载框关闭并提示
+        String api = UserRequestConst.API_USER;
+        UserRequestConst.API_USER = "http://127.0.0.1:9/user!request.action";
+        try {
+            type(root, R.id.et_account, "13800000001");
+            forget.findViewById(R.id.txt_verification).performClick();
+            for (int i = 0; i < 40 && ShadowDialog.getLatestDialog().isShowing(); i++) {
+                Thread.sleep(50);
+                ShadowLooper.idleMainLooper();
+            }
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+            assertEquals(BaseRequestApi.strErrorMsg, ShadowToast.getTextOfLatestToast());
+        } finally {
+            UserRequestConst.API_USER = api;
+        }
+
         type(root, R.id.et_account, "13800000001");
         forget.findViewById(R.id.txt_verification).performClick();
         await(1);
@@ -222,7 +240,14 @@ public class AccountScreensTest {
 
     @Test
     public void thirdPartyIdentityIsBoundToAPhone() throws Exception {
-        Intent extras = new Intent().putExtra("EXTRA_TYPE", "wechat").putExtra("EXTRA_UID", "wx-1").putExtra("EXTRA_NICKNAME", "小明").putExtra("EXTRA_HEADURL", "");
+        BindMobileActivity.actionStart(RuntimeEnvironment.getApplication(), "wechat", "小明", "wx-1", "");
+        Intent extras = null;
+        for (int i = 0; i < 40 && extras == null; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+            extras = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        assertEquals(BindMobileActivity.class.getName(), extras.getComponent().getClassName());
         BindMobileActivity bind = open(BindMobileActivity.class, extras);
         View root = bind.getWindow().getDecorView();
         type(root, R.id.editPhoneNum, "13800000001");

@@ -55,7 +55,7 @@ public class HospitalHomeActivity extends BaseActivity implements FragmentBackLi
     /**
      * Filled lazily by setSelectView or, after recreation, by onAttachFragment; a null field means
      * that tab's fragment has not been added yet. The my-repairs tab keeps its MyRepairFragment in
-     * hospitalRepairFragment.
+     * myRepairFragment.
      */
     private Fragment hospitalHomeFragment,hospitalRepairFragment,myRepairFragment;
 
@@ -187,14 +187,11 @@ public class HospitalHomeActivity extends BaseActivity implements FragmentBackLi
                 //显示中间图标
                 iv_hospital_repair.setImageResource(R.drawable.engineer_record_select);
                 tv_hospital_repair.setTextColor(Color.parseColor("#4285F5"));
-                if (hospitalRepairFragment == null) {
-                    // Page 2 creates MyRepairFragment with argument 1 but stores it in
-                    // hospitalRepairFragment, so later visits to page 1 or 2 show whichever
-                    // fragment was created first.
-                    hospitalRepairFragment = MyRepairFragment.newInstance(1);
-                    transaction.add(R.id.hospital_content_view_home, hospitalRepairFragment);
+                if (myRepairFragment == null) {
+                    myRepairFragment = MyRepairFragment.newInstance(1);
+                    transaction.add(R.id.hospital_content_view_home, myRepairFragment);
                 } else {
-                    transaction.show(hospitalRepairFragment);
+                    transaction.show(myRepairFragment);
                 }
 
                 StatusBarUtil.setAndroidNativeLightStatusBar( this , false);
@@ -246,7 +243,7 @@ public class HospitalHomeActivity extends BaseActivity implements FragmentBackLi
         // up here so setSelectView shows them instead of adding duplicates; a field already set is
         // never overwritten.
         super.onAttachFragment(fragment);
-        if (hospitalHomeFragment == null && fragment instanceof OrderReceivingHallFragment){
+        if (hospitalHomeFragment == null && (fragment instanceof OrderReceivingHallFragment || fragment instanceof HospitalHomeFragment)){
             hospitalHomeFragment = fragment;
         }
         if (hospitalRepairFragment == null && fragment instanceof HospitalRepairFragment){

@@ -302,12 +302,12 @@ public class PhoneAreaActivity extends BaseActivity implements CommonOnQuickSide
             // letter's first char with getHeaderId, which is the first char of the group name, not
             // of the short name.
             if (letters.containsKey(letter) && letters.size() > 0 && adapter != null){
-                // The loop does not stop at the first match, so the list ends on the last row
-                // whose header matches: with group names starting with A at rows 1 and 3, touching
-                // A leaves row 3 at the top.
+                // The loop stops at the first match: with group names starting with A at rows 1
+                // and 3, touching A leaves row 1 at the top.
                 for (int i = 0; i < adapter.getItemCount(); i++) {
                     if (letter.charAt(0) == adapter.getHeaderId(i)) {
                         smoothMoveToPosition(rlv_all_product_line_message, i);
+                        break;
                     }
                 }
             }

@@ -69,7 +69,6 @@ public class PhoneAreaTwoAdapter extends BaseAdapter<PhoneAreaModule.Item,PhoneA
             String name = dataBean.getAreaName() + "  +" + dataBean.getAreaCode();
             holder.item_second_pop_text.setText(CommonStringUtils.fontHighLight(name));
             holder.item_second_pop_tv_top.setVisibility(View.GONE);
-            holder.view_line_down_line2.setVisibility(View.GONE);
 
 
             // Both outcomes set the icon, color and typeface, because a recycled holder still
@@ -91,7 +90,6 @@ public class PhoneAreaTwoAdapter extends BaseAdapter<PhoneAreaModule.Item,PhoneA
             }
             holder.item_second_pop_text.setText(dataBean.getAreaName() + "  +" + dataBean.getAreaCode());
             holder.item_second_pop_tv_top.setVisibility(View.GONE);
-            holder.view_line_down_line2.setVisibility(View.GONE);
 
 
             if (dataBean.isSelect()) {

@@ -289,10 +289,11 @@ public class HospitalHomeFragment extends BaseLazyFragment implements CommonOnQu
                     && letters.size() > 0 && hospitalHomeManufacturerAdapter != null){
                 for (int i = 0; i < hospitalHomeManufacturerAdapter.getItemCount(); i++) {
                     // The char is widened to a number for the comparison, so a header id of 67
-                    // matches the letter C. Every matching row triggers a scroll, so a section of
-                    // several rows moves the list once per row.
+                    // matches the letter C. The first matching row, the top of its section, is
+                    // scrolled to.
                     if(l.charAt(0) == hospitalHomeManufacturerAdapter.getHeaderId(i)){
                         smoothMoveToPosition(hospital_home_manufacturer_view, i);
+                        break;
                     }
                 }
             }

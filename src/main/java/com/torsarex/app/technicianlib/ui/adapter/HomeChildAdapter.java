@@ -466,14 +466,16 @@ public class HomeChildAdapter extends BaseAdapter<HomeListModel.ListBean,Recycle
                 // already adjusted once in the holder constructor.
                 ImageLoader.loadImage(((SeriesIdentificationOfEachModule) viewHolder).simSeriesImageView, getList().get(position).getImage());
                 ((SeriesIdentificationOfEachModule) viewHolder).tvSeriesTextTitle.setText(getList().get(position).getName());
-                // An empty or null packageSale leaves the bundle tag's visibility as it was; "0"
-                // hides the tag and any other value shows it.
+                // An empty, null or "0" packageSale hides the bundle tag and any other value shows
+                // it.
                 if (!TextUtils.isEmpty(getList().get(position).getPackageSale())) {
                     if (getList().get(position).getPackageSale().equals("0")){
                         ((SeriesIdentificationOfEachModule) viewHolder).tvSeriesNorBg.setVisibility(View.GONE);
                     }else {
                         ((SeriesIdentificationOfEachModule) viewHolder).tvSeriesNorBg.setVisibility(View.VISIBLE);
                     }
+                }else {
+                    ((SeriesIdentificationOfEachModule) viewHolder).tvSeriesNorBg.setVisibility(View.GONE);
                 }
                 ((SeriesIdentificationOfEachModule) viewHolder).llSeriesParent.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -538,14 +540,16 @@ public class HomeChildAdapter extends BaseAdapter<HomeListModel.ListBean,Recycle
                     ((SpecialIdentificationOfEachModule) viewHolder).ivSpeicalWatch.setText(Html.fromHtml(s7));
                     ((SpecialIdentificationOfEachModule) viewHolder).ivSpeicalZan.setText(Html.fromHtml(s8));
                 }
-                // Same bundle-tag rule as the series card: empty keeps the current visibility, "0"
-                // hides it and anything else shows it.
+                // Same bundle-tag rule as the series card: empty or "0" hides it and anything else
+                // shows it.
                 if (!TextUtils.isEmpty(getList().get(position).getPackageSale())) {
                     if (getList().get(position).getPackageSale().equals("0")){
                         ((SpecialIdentificationOfEachModule) viewHolder).tvSpeicalBg.setVisibility(View.GONE);
                     }else {
                         ((SpecialIdentificationOfEachModule) viewHolder).tvSpeicalBg.setVisibility(View.VISIBLE);
                     }
+                }else {
+                    ((SpecialIdentificationOfEachModule) viewHolder).tvSpeicalBg.setVisibility(View.GONE);
                 }
                 ((SpecialIdentificationOfEachModule) viewHolder).llSpecialParent.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -725,7 +729,10 @@ public class HomeChildAdapter extends BaseAdapter<HomeListModel.ListBean,Recycle
                         ImageLoader.loadImage(((ConsultiongIdenticficationOfEachModule)viewHolder).imgTwo, strList.get(1));
                         ImageLoader.loadImage(((ConsultiongIdenticficationOfEachModule)viewHolder).imgThree, strList.get(2));
                     }else {
-                        return;
+                        // Two images fit neither area, so the card is bound text-only like an
+                        // empty cover.
+                        ((ConsultiongIdenticficationOfEachModule)viewHolder).imgTop.setVisibility(View.GONE);
+                        ((ConsultiongIdenticficationOfEachModule)viewHolder).llThreeImage.setVisibility(View.GONE);
                     }
                 }
 
@@ -743,7 +750,9 @@ public class HomeChildAdapter extends BaseAdapter<HomeListModel.ListBean,Recycle
               // With hasAD set, a list of more than 5 rows puts the ad under position 4, the fifth
               // row; a shorter list puts it under the last row, so 8 rows gives position 4, 3 rows
               // gives position 2, and exactly 5 rows gives position 4 as the last row. Every other
-              // row hides the slot explicitly, because holders are recycled.
+              // row hides the slot explicitly, because holders are recycled, and every row first
+              // drops the claim of a request still pending on the slot.
+              ((ConsultiongIdenticficationOfEachModule)viewHolder).ll_ad.setTag(null);
               if (hasAD) {
                     if (getList().size()>5){
                         if (position==4){
@@ -788,20 +797,24 @@ public class HomeChildAdapter extends BaseAdapter<HomeListModel.ListBean,Recycle
                 .setHeight(200)
                 .setExtOption(map)
                 .build();
-        // The load listener keeps references to this holder's container and slot, and those are
-        // the views it updates when a result arrives.
+        // The load listener keeps references to this holder's container and slot, and updates
+        // them only while the slot is still tagged with this request, so a holder rebound to
+        // another row in the meantime is left alone.
+        ll_ad.setTag(adRequest);
         NativeUnifiedAd listAd = new NativeUnifiedAd(adRequest, new NativeAdLoadListener() {
             @Override
             public void onAdError(AdError error) {
                // Hiding the whole slot on error means no empty ad frame is left under the row.
-               ll_ad.setVisibility(View.GONE);
+               if (ll_ad.getTag() == adRequest) {
+                   ll_ad.setVisibility(View.GONE);
+               }
             }
 
             @Override
             public void onAdLoad(List<NativeAdData> data) {
                 // Even if showAd would reject empty data itself, this check decides visibility
                 // first, so an empty result never makes the slot visible.
-                if (data != null && !data.isEmpty()) {
+                if (ll_ad.getTag() == adRequest && data != null && !data.isEmpty()) {
                     ll_ad.setVisibility(View.VISIBLE);
                     showAd(ad_container,data,ll_ad);
                 }
@@ -1361,18 +1374,25 @@ public class HomeChildAdapter extends BaseAdapter<HomeListModel.ListBean,Recycle
      * @param toolId  点击接口参数 id
      * @param subScription 点击接口参数 是否订阅:0未订阅;1已订阅
      */
-    private void doSubscribe(String toolId, String subScription) {
+    private void doSubscribe(final String toolId, final String subScription) {
 
-        // Sends the id and the state from before the local flip; the three callbacks have empty
-        // bodies, so success, failure and token failure all leave the flipped local flag as it is.
+        // Sends the id and the state from before the local flip; a failure or token failure puts
+        // that state back on the row and shows why, while success keeps the flipped flag.
         TechnicianRequestApi.doSubscribe(toolId, subScription, new BaseRequestApi.ResponseMoldel<TechMoneyModel>() {
             @Override
             public void onTokenFail() {
-
+                onFailure(0, "登录已失效，请重新登录");
             }
 
             @Override
             public void onFailure(int code, String msg) {
+                for (HomeListModel.ListBean bean : getList()) {
+                    if (toolId.equals(bean.getId())) {
+                        bean.setIsSubscription(subScription);
+                    }
+                }
+                notifyDataSetChanged();
+                new CustomToast(mContext).showMessage(msg, 0);
             }
 
             @Override

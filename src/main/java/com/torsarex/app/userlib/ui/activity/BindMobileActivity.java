@@ -15,6 +15,7 @@ import android.widget.EditText;
 import android.widget.Toast;
 
 import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.torsarex.app.frameworklib.BaseRequestApi;
 import com.torsarex.app.frameworklib.eventbus.EventCenter;
@@ -31,6 +32,7 @@ import de.greenrobot.event.EventBus;
  * 第三方登录授权
  */
 @Deprecated
+@Route(path = "/UserLib/BindMobileActivity")
 public class BindMobileActivity extends BaseActivity {
 
     /**
@@ -54,7 +56,7 @@ public class BindMobileActivity extends BaseActivity {
     private static final String EXTRA_HEADURL = "EXTRA_HEADURL";
 
     public static void actionStart(Context context, String type, String nickName, String uid, String headUrl) {
-        Postcard postcard = ARouter.getInstance().build("/UserLib/AddUpdateAddrActivity");
+        Postcard postcard = ARouter.getInstance().build("/UserLib/BindMobileActivity");
         postcard.withString(EXTRA_TYPE, type);
         postcard.withString(EXTRA_NICKNAME, nickName);
         postcard.withString(EXTRA_UID, uid);

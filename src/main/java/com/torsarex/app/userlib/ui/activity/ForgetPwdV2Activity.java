@@ -316,7 +316,8 @@ public class ForgetPwdV2Activity extends BaseActivity implements View.OnClickLis
             @Override
             public void onFailure(int code, String msg) {
                 // Error code 1102 opens a confirm dialog; confirming opens the registration screen
-                // and cancelling closes this one. Other error codes show nothing here.
+                // and cancelling closes this one. Other errors close the loading dialog and show
+                // the message.
                 if (code == 1102) {
                     mDialog.showConfirmDialog("提示",
                             "确定", "取消", "该手机号尚未注册，是否前往注册？",
@@ -331,6 +332,9 @@ public class ForgetPwdV2Activity extends BaseActivity implements View.OnClickLis
                                     finish();
                                 }
                             });
+                } else {
+                    mDialog.closeDialog();
+                    mToast.showMessage(msg, Toast.LENGTH_SHORT);
                 }
             }
 

@@ -113,14 +113,16 @@ public class MicroClassHomeSpeicalAdapter extends BaseAdapter<MicroClassHomeHead
 
         holder.iv_micro_class_home_speical_zan.setText(Html.fromHtml(html1));
 
-        // A null or empty packageSale leaves the badge untouched, so a recycled holder keeps the
-        // visibility set for its earlier item; "0" hides it and any other value shows it.
+        // A null, empty or "0" packageSale hides the badge, so a recycled holder does not keep the
+        // visibility set for its earlier item; any other value shows it.
         if(!TextUtils.isEmpty(model.getPackageSale())){
             if(model.getPackageSale().equals("0")){
                 holder.tv_speical_nor_bg.setVisibility(View.GONE);
             }else {
                 holder.tv_speical_nor_bg.setVisibility(View.VISIBLE);
             }
+        }else {
+            holder.tv_speical_nor_bg.setVisibility(View.GONE);
         }
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -128,11 +130,10 @@ public class MicroClassHomeSpeicalAdapter extends BaseAdapter<MicroClassHomeHead
             public void onClick(View v) {
                 if (mCallback != null) {
 
-                    // The check only runs when online and deleted are both non-empty. For example,
-                    // online "0" with deleted "0" shows the dialog, while online "0" with deleted
-                    // "" skips the check and fires the callback.
-                    if(!TextUtils.isEmpty(model.getOnline()) && !TextUtils.isEmpty(model.getDeleted()) ){
-                        if(model.getOnline().equals("0") || model.getDeleted().equals("1")){
+                    // The check runs when either online or deleted is non-empty. For example,
+                    // online "0" with deleted "0" or "" shows the dialog.
+                    if(!TextUtils.isEmpty(model.getOnline()) || !TextUtils.isEmpty(model.getDeleted()) ){
+                        if("0".equals(model.getOnline()) || "1".equals(model.getDeleted())){
                             // Both dialog buttons only dismiss the dialog, and the return below
                             // stops the callback for this item.
                             UnifiedAlertDialog.showHtmlDialog(mContext,"友情提示",
