@@ -841,7 +841,7 @@ public class HttpComponent {
             }
             if (DEBUG_SHOW_LOG) {
                 TLog.d("net 870", "request     : " + fun + "?data=" + paramMap);
-                TLog.d("net 871", "request aes : " + fun + "?data=" + map);
+                TLog.d("net 871", "request aes : " + fun + "?data=" + jsonParams);
             }
         }
 

@@ -18,7 +18,7 @@ import android.widget.ImageView;
 
 import com.torsarex.app.frameworklib.R;
 import com.torsarex.app.frameworklib.ui.widgets.FlexibleRoundedBitmapDisplayer;
-import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
+import com.nostra13.universalimageloader.cache.disc.impl.ext.LruDiskCache;
 import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
 import com.nostra13.universalimageloader.cache.memory.impl.WeakMemoryCache;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
@@ -31,6 +31,7 @@ import com.nostra13.universalimageloader.utils.L;
 import com.nostra13.universalimageloader.utils.StorageUtils;
 
 import java.io.File;
+import java.io.IOException;
 
 /**
  * @功能: Tools cache images.
@@ -433,9 +434,12 @@ public class ImageLoaderHelper {
 		 *
 		 * 说明: 设置磁盘缓存目录
 		 */
-		// setDiskCache
-		UnlimitedDiskCache unlimitedDiskCache = new UnlimitedDiskCache(cacheDirFile);
-		builder.diskCache(unlimitedDiskCache);
+		// setDiskCache: an LRU cache held to the 50 MB above, its files named by MD5 as below
+		try {
+			builder.diskCache(new LruDiskCache(cacheDirFile, new Md5FileNameGenerator(), 50 * 1024 * 1024));
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
 		
 		
 		

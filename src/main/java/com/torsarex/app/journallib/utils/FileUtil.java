@@ -56,10 +56,9 @@ public class FileUtil {
 
 		// 创建文件目录
 		File dirFile = new File(dirUrl);
-		// mkdir creates only the last path level, so a missing parent leaves dirUrl absent and the
-		// steps below fail.
+		// mkdirs creates missing parents too.
 		if (!dirFile.exists()) {
-			dirFile.mkdir();
+			dirFile.mkdirs();
 		}
 
 		// 获取文件路径
@@ -87,13 +86,16 @@ public class FileUtil {
 			bw.close();
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+			return null;
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
+			return null;
 		} catch (IOException e) {
 			e.printStackTrace();
+			return null;
 		}
 
-		// The path is built before any write, so it is returned even if creation or writing
+		// The path is returned only once the file is written, and null if creation or writing
 		// failed; for dirUrl /x/docs and fileName report it is /x/docs/report.html.
 		return filePath;
 	}
@@ -152,9 +154,7 @@ public class FileUtil {
 	 * 判断SD卡上的文件是否存在
 	 */
 	public boolean isFileExist(String fileName) {
-		// SDPATH and fileName are joined with no separator, so fileName needs its own leading
-		// separator to name an entry inside SDPATH.
-		File file = new File(SDPATH  + fileName);
+		File file = new File(SDPATH + File.separator + fileName);
 		return file.exists();
 	}
 
@@ -166,10 +166,10 @@ public class FileUtil {
 		OutputStream output = null;
 		try {
 			creatSDDir(path);
-			file = creatSDFile(fileName);
+			file = creatSDFile(path + File.separator + fileName);
 			output = new FileOutputStream(file);
-			// Copies in 4 KB chunks until read returns -1; any exception is printed and the file,
-			// possibly partial or null, is still returned.
+			// Copies in 4 KB chunks until read returns -1; on any exception it is printed and null is
+			// returned instead of a partial file.
 			byte buffer[] = new byte[4 * 1024];
 			int length;
 			while ((length = input.read(buffer)) != -1) {
@@ -178,6 +178,7 @@ public class FileUtil {
 			output.flush();
 		} catch (Exception e) {
 			e.printStackTrace();
+			file = null;
 		} finally {
 			try {
 				output.close();

@@ -14,6 +14,7 @@ import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
+import java.util.zip.ZipEntry;
 import java.util.zip.ZipException;
 import java.util.zip.ZipFile;
 
@@ -54,6 +55,7 @@ public class ReadWorldsUtils {
 			fis.available();
 			WordExtractor we = new WordExtractor();
 			tetxhhhh = we.extractText(fis);
+			fis.close();
 			System.out.println("解析得到的东西" + tetxhhhh);
 			Log.e("TAG", "TAG:" + tetxhhhh);
 		} catch (FileNotFoundException e) {
@@ -80,7 +82,11 @@ public class ReadWorldsUtils {
 			// 将.docx作为zip文件读取
 			ZipFile zipFile = new ZipFile(file);
 			// 获取word文档内容
-			InputStream is = zipFile.getInputStream(zipFile.getEntry("word/document.xml"));
+			ZipEntry entry = zipFile.getEntry("word/document.xml");
+			if (entry == null) {
+				throw new ZipException("word/document.xml not found");
+			}
+			InputStream is = zipFile.getInputStream(entry);
 			// 使用pull解析文件
 			XmlPullParser xmlPullParser = Xml.newPullParser();
 			xmlPullParser.setInput(is, "utf-8");
@@ -99,14 +105,20 @@ public class ReadWorldsUtils {
 				}
 				eventType = xmlPullParser.next();
 			}
+			is.close();
+			zipFile.close();
 		} catch (ZipException e) {
 			e.printStackTrace();
+			ss = null;
 		} catch (IOException e) {
 			e.printStackTrace();
+			ss = null;
 		} catch (XmlPullParserException e) {
 			e.printStackTrace();
+			ss = null;
 		}
-		// On a zip, I/O or parse error the text gathered so far is returned, which may be empty.
+		// On a zip, I/O or parse error, a missing document entry included, the fixed error message
+		// is returned.
 		return ss == null ? "解析文件出现问题" : ss;
 	}
 }
