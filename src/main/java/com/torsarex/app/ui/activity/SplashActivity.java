@@ -13,6 +13,7 @@ package com.torsarex.app.ui.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Bundle;
@@ -90,7 +91,7 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
     /**
      * Created as a field during activity construction, so it handles messages on the main thread;
      * MyTask runs on the Timer's own thread and posts here because only the main thread may change
-     * views.
+     * views. The delayed steps are posted here too, so onDestroy can drop them all.
      */
     final Handler handler = new Handler() {
         @Override
@@ -164,6 +165,21 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
     }
 
     /**
+     * Leaving the splash, by back as well, stops the countdowns and the delayed steps, so none of
+     * them opens MainActivity afterwards.
+     */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        timer.cancel();
+        timer2.cancel();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        handler.removeCallbacksAndMessages(null);
+    }
+
+    /**
      * Raises image_view over the video and records the playback position before stopping, so a
      * return to this screen can resume from that point instead of from zero.
      */
@@ -226,7 +242,7 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
             @Override
             public void onFinish() {
                 countDownTimer.cancel();
-                new Handler().postDelayed(new Runnable() {
+                handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         handleIndirectToMain();
@@ -279,7 +295,7 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
      */
     private void startMain800() {
         SplashActivity.isNewVideo = 3;
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 handleIndirectToMain();
@@ -289,8 +305,8 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
 
     private void getSplashBannerType() {
         // Every callback cancels the fallback timer first. Token or request failures leave at
-        // once, an empty or missing list falls through to the ad check, and otherwise only the
-        // first list entry is used.
+        // once, an empty or missing body, list or first entry falls through to the ad check, and
+        // otherwise only the first list entry is used.
         RequestApi.getSplashBanner("appBoot", new BaseRequestApi.ResponseMoldel<CommonBannerModel>() {
             @Override
             public void onTokenFail() {
@@ -337,7 +353,11 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
                                 thirdAD();
                                 break;
                         }
+                    } else {
+                        thirdAD();
                     }
+                } else {
+                    thirdAD();
                 }
             }
         });
@@ -376,7 +396,7 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
                             // six-second countdown from a fresh Timer.
                             if (what == MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START) {
                                 Log.e("data", "data start:" + timeLen);
-                                new Handler().postDelayed(new Runnable() {
+                                handler.postDelayed(new Runnable() {
                                     @Override
                                     public void run() {
                                         txtSkip.setVisibility(View.VISIBLE);
@@ -439,8 +459,8 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
 
     /**
      * The countdown starts only after Glide delivers the image, 100 ms after the skip control
-     * appears, so a slow download keeps the placeholder and relies on the fallback timer having
-     * been cancelled already by the banner callback.
+     * appears, so a slow download keeps the placeholder; the fallback timer is already cancelled
+     * by the banner callback, so a failed download leaves at once.
      */
     public void startImage(String filePath) {
         if (timer2 != null) {
@@ -455,7 +475,7 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
                 sim_gif.setImageDrawable(resource);
                 txtSkip.setVisibility(View.VISIBLE);
                 rl_skip.setVisibility(View.VISIBLE);
-                new Handler().postDelayed(new Runnable() {
+                handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         image_view.setVisibility(View.GONE);
@@ -466,10 +486,15 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
                 }, 100);
 
             }
+
+            @Override
+            public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                handleIndirectToMain();
+            }
         });
 
-        // Touching the image opens MainActivity and the first banner target and stops the
-        // countdown timers.
+        // Touching the image opens MainActivity and the first banner target, stops the countdown
+        // timers and closes the splash.
         sim_gif.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
@@ -483,6 +508,7 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
                 if (timer2 != null) {
                     timer2.cancel();
                 }
+                finish();
                 return false;
             }
         });

@@ -593,7 +593,7 @@ public class WebViewX5Activity extends BaseActivity {
             public void onProgressChanged(WebView webView, int i) {
                 Log.i(">>>>>", "onProgressChanged: 696");
                 super.onProgressChanged(webView, i);
-                mProgressBar.setVisibility(mProgressBar.getVisibility() == View.GONE ? View.VISIBLE : View.GONE);
+                mProgressBar.setVisibility(View.VISIBLE);
                 mProgressBar.setProgress(i);
 
                 if (i == 100) {
@@ -1403,6 +1403,9 @@ public class WebViewX5Activity extends BaseActivity {
                             InitNavModel.class);
                 }
                 Log.e("afasfas", "jsNative_openNativePage_repair_comment_success2:" + new Gson().toJson(initNavModel_));
+                if (initNavModel_ == null) {
+                    return;
+                }
                 if (initNavModel_.getType().equals("4")) {
                     commonType = "3";
                     runOnUiThread(new Runnable() {
@@ -1476,7 +1479,7 @@ public class WebViewX5Activity extends BaseActivity {
                 mTitleBarView.mBtnBack.setClickable(true);
             } else {
                 iv_back.setVisibility(View.GONE);
-                mTitleBarView.mBtnBack.setClickable(true);
+                mTitleBarView.mBtnBack.setClickable(false);
             }
             //设置标题
             if (!TextUtils.isEmpty(initNavModel.getNewTitle())) {
@@ -1550,6 +1553,9 @@ public class WebViewX5Activity extends BaseActivity {
                     setCollectViewImg(initNavModel.getStatus());
                 }
             } else if (msg.what == 4) {
+                if (TextUtils.isEmpty(initNavModel4)) {
+                    return;
+                }
                 InitNavModel initNavModel = new Gson().fromJson(initNavModel4, InitNavModel.class);
 
                 if (initNavModel.getAutomatically().equals("1")) {
@@ -1699,6 +1705,7 @@ public class WebViewX5Activity extends BaseActivity {
                             if (userInfoModel == null) {
                                 //判断登录
                                 LoginV2Activity.actionStart(mContext);
+                                return;
                             }
                         }
                         FrameworkLibManager.getLibListener().DialogPermissions(WebViewX5Activity.this, 6, new PermissionsDialogListener() {
@@ -2368,7 +2375,10 @@ public class WebViewX5Activity extends BaseActivity {
                 player.setLooping(loop);
                 player.prepareAsync();
             } catch (Exception e) {
-
+                e.printStackTrace();
+                player.release();
+                player = null;
+                return;
             }
             final int preparedCommand = command;
             player.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
@@ -2618,7 +2628,6 @@ public class WebViewX5Activity extends BaseActivity {
         if (!getGPS(mContext)) {
             baseWebViewX5.excuteJsFunction(locCallBack, "'定位失败'");
         } else {
-            baseWebViewX5.excuteJsFunction(locCallBack, "'定位失败'");
             FrameworkLibManager.getLibListener().DialogPermissions(mContext, 5, new PermissionsDialogListener() {
                 @Override
                 public void onItemClick(int position) {

@@ -936,6 +936,7 @@ public class CommonJavascriptInterface {
     public void jsNative_extend_audioPause(String value) {
         if (context instanceof WebViewX5Activity)
             ((WebViewX5Activity) context).initAudioPlay(value, 15);
+        else WebViewLibManager.getLibListener().bridgeJumpPublicFunction(value, 15);
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.torsarex.app.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,13 +10,18 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.location.LocationManager;
+import android.net.Uri;
 import android.os.Looper;
 import android.webkit.CookieManager;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.TextView;
 
 import com.liulishuo.filedownloader.FileDownloader;
 import com.liulishuo.filedownloader.services.FileDownloadService;
+import com.torsarex.app.frameworklib.ui.widgets.MultiStateView;
 import com.torsarex.app.haoyigong.R;
 import com.torsarex.app.hyg_equipment.activity.HospitalHomeActivity;
 import com.torsarex.app.imlib.service.LocationService;
@@ -36,6 +42,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Map;
 
 import server.StubServer;
 
@@ -94,7 +101,32 @@ public class WebViewX5ActivityTest {
     }
 
     @Test
-    public void bridgeOpensTheNativePagesTheProjectHolds() {
+    public void aPageMissingAPartLeavesTheNextPageShown() {
+        WebViewClient client = shadowOf(webView()).getWebViewClient();
+        client.onPageStarted(webView(), PAGE, null);
+        client.onReceivedHttpError(webView(), new WebResourceRequest() {
+            public Uri getUrl() { return Uri.parse("http://127.0.0.1:18080/static/part.html"); }
+            public boolean isForMainFrame() { return false; }
+            public boolean isRedirect() { return false; }
+            public boolean hasGesture() { return false; }
+            public String getMethod() { return "GET"; }
+            public Map<String, String> getRequestHeaders() { return Collections.emptyMap(); }
+        }, new WebResourceResponse("text/html", "utf-8", 404, "Not Found", null, null));
+        client.onPageFinished(webView(), PAGE);
+        String next = "http://127.0.0.1:18080/static/boot.png";
+        client.onPageStarted(webView(), next, null);
+        client.onPageFinished(webView(), next);
+        assertEquals(MultiStateView.VIEW_STATE_CONTENT, ((MultiStateView) web.findViewById(R.id.msv_action_web)).getViewState());
+    }
+
+    @Test
+    public void bridgeOpensTheNativePagesTheProjectHolds() throws Exception {
+        // 参数为空的调用什么也不打开
+        bridge.jsNative_openNativePage_repair_home("");
+        bridge.jsNative_automaticallyInsetAdjustment("");
+        Thread.sleep(200);
+        assertNull(nextStarted());
+
         bridge.jsNative_openNativePage_login("{\"needLogin\":\"1\"}");
         assertEquals(LoginV2Activity.class.getName(), nextStarted().getComponent().getClassName());
 
@@ -146,6 +178,7 @@ public class WebViewX5ActivityTest {
         shadowOf(location).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         bridge.jsNative_startLocationProvince("{\"callback\":\"onProvince\"}");
         ShadowLooper.idleMainLooper();
+        assertEquals(PAGE, shadowOf(webView()).getLastLoadedUrl());
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
         Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();

@@ -5,7 +5,7 @@
  * reaches the page through excuteJsFunction, which builds a javascript: URL and sends it through
  * the overridden loadUrl. Payment activity results become handler messages that call a JS function
  * whose name is read from customMap. HTTP errors on sub-resources leave a status code in
- * mStatusCode, which onPageFinished checks.
+ * mStatusCode, which onPageFinished checks and onPageStarted clears for the next page.
  */
 package com.torsarex.app.ui.widgets.webview;
 
@@ -257,8 +257,8 @@ public class BaseWebViewX5 extends WebView{
             	onActionWebListener.onPageUrl(url);
 			}
             if(url.contains("tel:")){
-            	// 取最后一个 "/" 之后的号码
-            	String mobile = url.substring(url.lastIndexOf("/")+1);
+            	// 取最后一个 "/" 或 ":" 之后的号码
+            	String mobile = url.substring(Math.max(url.lastIndexOf("/"), url.lastIndexOf(":"))+1);
                 Log.e("mobile----------->",mobile);
 
 				if(onActionWebListener!=null){
@@ -273,6 +273,8 @@ public class BaseWebViewX5 extends WebView{
 		@Override
 		public void onPageStarted(WebView view, String url, Bitmap favicon) {
 			Log.e("ss", "Url3:" + view.getUrl()+"--"+url);
+			// 新页面重新记录子资源的状态码
+			mStatusCode = 0;
 
 			super.onPageStarted(view, url, favicon);
 
