@@ -159,7 +159,8 @@ public class Launcher {
                 break;
             case "open":
                 while (!screens.isEmpty() && top().isFinishing()) {
-                    screens.removeLast().pause().stop().destroy();
+                    if (!top().isDestroyed()) screens.peekLast().pause().stop().destroy();
+                    screens.removeLast();
                     requestCodes.removeLast();
                 }
                 String[] screenAndArgs = arg.split("\\|", 2);
@@ -364,6 +365,9 @@ public class Launcher {
             }
             screens.peekLast().resume();
             follow();
+        } else if (activity != null && activity.isFinishing() && !activity.isDestroyed()) {
+            // The last screen is destroyed as on a device, and stays listed to be reported.
+            screens.peekLast().pause().stop().destroy();
         }
     }
 

@@ -302,7 +302,20 @@ public class VersionChecker {
                      */
                     @Override
                     public void onDownloadFailed(Exception e) {
-
+                        // Resets the button as after a success, so the user can retry, and says
+                        // the download failed.
+                        new Handler(Looper.getMainLooper()).post(new Runnable() {
+                            public void run() {
+                                ((ProgressButton) progressButton).reset();
+                                ((ProgressButton) progressButton).setText("重新下载");
+                                ((ProgressButton) progressButton).setClickable(true);
+                                if (!isForce) {
+                                    ((TextView) hintTextView).setVisibility(View.VISIBLE);
+                                    hintView.setVisibility(View.VISIBLE);
+                                }
+                                Toast.makeText(activity, "下载失败，请重试", Toast.LENGTH_SHORT).show();
+                            }
+                        });
                     }
                 });
     }
