@@ -304,13 +304,17 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
     }
 
     private void getSplashBannerType() {
-        // Every callback cancels the fallback timer first. Token or request failures leave at
-        // once, an empty or missing body, list or first entry falls through to the ad check, and
-        // otherwise only the first list entry is used.
+        // A reply that comes after the splash was left is dropped. Otherwise every callback
+        // cancels the fallback timer first. Token or request failures leave at once, an empty or
+        // missing body, list or first entry falls through to the ad check, and otherwise only the
+        // first list entry is used.
         RequestApi.getSplashBanner("appBoot", new BaseRequestApi.ResponseMoldel<CommonBannerModel>() {
             @Override
             public void onTokenFail() {
                 Log.v(VideoService.TAG, "onTokenFail");
+                if (isFinishing()) {
+                    return;
+                }
                 if (countDownTimer!=null){
                     countDownTimer.cancel();
                 }
@@ -320,6 +324,9 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
             @Override
             public void onFailure(int resultCode, String resultDesc) {
                 Log.v(VideoService.TAG, resultCode+resultDesc);
+                if (isFinishing()) {
+                    return;
+                }
                 if (countDownTimer!=null){
                     countDownTimer.cancel();
                 }
@@ -328,6 +335,9 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
 
             @Override
             public void onSuccess(CommonBannerModel response) {
+                if (isFinishing()) {
+                    return;
+                }
                 if (countDownTimer!=null){
                     countDownTimer.cancel();
                 }
