@@ -9,7 +9,7 @@ import com.torsarex.app.hyg_equipment.net.EquipmentRequestConst;
 
 
 /**
- * App endpoints (issue 6): boot banners by type, ad switch and its exposure / click counts,
+ * App endpoints: boot banners by type, ad switch and its exposure / click counts,
  * area codes grouped and filtered by keyword, manufacturer service phones, the signed-in user's
  * identity (1 hospital by default, 2 engineer). From the "app" store.
  */

@@ -6,7 +6,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 /**
- * Bidding endpoints (issue 9): for the user whose token the request carries, the unread
+ * Bidding endpoints: for the user whose token the request carries, the unread
  * technical-review records, the unread invitations and whether the user is a company (with its
  * brands). From the "bidding" store; a request without a known token is refused.
  */

@@ -10,7 +10,7 @@ import java.nio.file.Files;
 import java.util.Base64;
 
 /**
- * Media endpoints (issue 8): an audio or image upload (name, file as Base64) is stored under
+ * Media endpoints: an audio or image upload (name, file as Base64) is stored under
  * target/stub/static/upload/ and answered with the address where the server serves it back.
  */
 final class MediaEndpoints {

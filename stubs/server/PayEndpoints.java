@@ -7,7 +7,7 @@ import com.torsarex.app.technicianlib.TechnicianRequestApi;
 
 
 /**
- * Pay endpoints (issue 8): orders placed or looked up, codes for a wallet payment, the signed-in
+ * Pay endpoints: orders placed or looked up, codes for a wallet payment, the signed-in
  * user's wallet. Billing is not rebuilt, so every order answers unpaid. From the "pay" store.
  */
 final class PayEndpoints {

@@ -7,7 +7,7 @@ import com.torsarex.app.userlib.config.UserRequestConst;
 
 
 /**
- * Account endpoints (issue 7): codes sent and checked, register, sign in, passwords, phones,
+ * Account endpoints: codes sent and checked, register, sign in, passwords, phones,
  * third-party binding, service staff. Every answer comes from the "user" store.
  */
 final class UserEndpoints {
