@@ -48,16 +48,16 @@ public class ReadWorldsUtils {
 	 */
 	public String readDOC(String path) {
 
-		String tetxhhhh = null;
+		String text = null;
 		File file = new File(path);
 		try {
 			FileInputStream fis = new FileInputStream(file);
 			fis.available();
 			WordExtractor we = new WordExtractor();
-			tetxhhhh = we.extractText(fis);
+			text = we.extractText(fis);
 			fis.close();
-			System.out.println("解析得到的东西" + tetxhhhh);
-			Log.e("TAG", "TAG:" + tetxhhhh);
+			System.out.println("解析得到的东西" + text);
+			Log.e("TAG", "TAG:" + text);
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
 		} catch (Exception ex) {
@@ -67,7 +67,7 @@ public class ReadWorldsUtils {
 
 		// A failed extraction leaves the text null, so the caller receives a fixed error message
 		// instead.
-		return tetxhhhh == null ? "解析文件出现问题" : tetxhhhh;
+		return text == null ? "解析文件出现问题" : text;
 
 	}
 
@@ -75,7 +75,7 @@ public class ReadWorldsUtils {
 	 * word2007以上版本
 	 */
 	public String readDOCX(String path) {
-		String ss = "";
+		String text = "";
 		try {
 			File file = new File(path);
 
@@ -100,7 +100,7 @@ public class ReadWorldsUtils {
 					String tag = xmlPullParser.getName();
 					System.out.println(tag);
 					if (tag.equalsIgnoreCase("t")) {
-						ss += xmlPullParser.nextText() + "\n";
+						text += xmlPullParser.nextText() + "\n";
 					}
 				}
 				eventType = xmlPullParser.next();
@@ -109,16 +109,16 @@ public class ReadWorldsUtils {
 			zipFile.close();
 		} catch (ZipException e) {
 			e.printStackTrace();
-			ss = null;
+			text = null;
 		} catch (IOException e) {
 			e.printStackTrace();
-			ss = null;
+			text = null;
 		} catch (XmlPullParserException e) {
 			e.printStackTrace();
-			ss = null;
+			text = null;
 		}
 		// On a zip, I/O or parse error, a missing document entry included, the fixed error message
 		// is returned.
-		return ss == null ? "解析文件出现问题" : ss;
+		return text == null ? "解析文件出现问题" : text;
 	}
 }
