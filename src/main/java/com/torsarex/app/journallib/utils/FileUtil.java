@@ -101,11 +101,11 @@ public class FileUtil {
 	}
 	/**
 	 * 获取存储路径
-	 * @param paramContext
+	 * @param context
 	 * @return
 	 */
-	private String getPdfPath(Context paramContext) {
-		File localFile;
+	private String getPdfPath(Context context) {
+		File dir;
 		// The literal mounted is the value of Environment.MEDIA_MOUNTED; in any other storage
 		// state the directory lives in internal app storage.
 		if (Environment.getExternalStorageState().equals("mounted")) {
@@ -113,16 +113,16 @@ public class FileUtil {
 			// From API 19 the app-specific external Documents directory is used; older releases
 			// get a Documents folder at the external storage root.
 			if (Build.VERSION.SDK_INT >= 19)
-				localFile = paramContext.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS);
+				dir = context.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS);
 			else
-				localFile = new File(Environment.getExternalStorageDirectory() + "/Documents");
+				dir = new File(Environment.getExternalStorageDirectory() + "/Documents");
 
 		} else {
-			localFile = new File(paramContext.getFilesDir().getPath(), "Documents");
+			dir = new File(context.getFilesDir().getPath(), "Documents");
 		}
-		if (!localFile.exists())
-			localFile.mkdirs();
-		return localFile.getPath();
+		if (!dir.exists())
+			dir.mkdirs();
+		return dir.getPath();
 	}
 	/**
 	 * 创建SD卡文件
