@@ -106,13 +106,12 @@ public class FileUtil {
 	 */
 	private String getPdfPath(Context context) {
 		File dir;
-		// The literal mounted is the value of Environment.MEDIA_MOUNTED; in any other storage
-		// state the directory lives in internal app storage.
-		if (Environment.getExternalStorageState().equals("mounted")) {
+		// In any storage state other than mounted, the directory lives in internal app storage.
+		if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
 
 			// From API 19 the app-specific external Documents directory is used; older releases
 			// get a Documents folder at the external storage root.
-			if (Build.VERSION.SDK_INT >= 19)
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
 				dir = context.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS);
 			else
 				dir = new File(Environment.getExternalStorageDirectory() + "/Documents");
