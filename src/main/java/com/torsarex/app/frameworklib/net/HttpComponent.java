@@ -678,26 +678,26 @@ public class HttpComponent {
      */
     public static void postOABean(final String fun, String map, final HttpResponseHandler httpResponse) {
         // 去除 map 中的\
-        String map1 = StringUtils.removeEscapes(map);
+        String data = StringUtils.removeEscapes(map);
         Map<String, String> datas = new HashMap<>();
-        if (!TextUtils.isEmpty(map1)) {
+        if (!TextUtils.isEmpty(data)) {
             if (flagAES) {
                 try {
-                    map1 = Base64Util.encode(AES256Encryption.encrypt(map1.getBytes()));
+                    data = Base64Util.encode(AES256Encryption.encrypt(data.getBytes()));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 if (DEBUG_SHOW_LOG) {
                     TLog.d("net 724", "request     : " + fun + "?data=" + map);
-                    TLog.d("net 725", "request aes : " + fun + "?data=" + map1);
+                    TLog.d("net 725", "request aes : " + fun + "?data=" + data);
                 }
             }
 
             // The result of this decrypt and parse is only logged and never used; any exception is
             // caught and printed, so this step cannot stop the request, and the value put into
-            // "data" is map1 whatever happens here.
+            // "data" is the same whatever happens here.
             try {
-                String decrypted = new String(AES256Encryption.decrypt(Base64Util.decode(map1)));
+                String decrypted = new String(AES256Encryption.decrypt(Base64Util.decode(data)));
                 TLog.d("net 731", "request new aes ==== : " + decrypted);
                 JSONObject jsonParams = new JSONObject(decrypted);
                 TLog.d("net 733", "request new aes ==== : " + jsonParams);
@@ -705,9 +705,9 @@ public class HttpComponent {
                 e.printStackTrace();
             }
 
-            // With flagAES off, map1 is the stripped plain text; with it on and encryption
+            // With flagAES off, data is the stripped plain text; with it on and encryption
             // succeeding, it is the Base64 ciphertext.
-            datas.put("data", map1);
+            datas.put("data", data);
         }
         String appType = "1";
         if (DataHolder.iscZgylsb) {
