@@ -172,8 +172,7 @@ public class HttpComponent {
                 formBody.add(key, value);
             }
         }
-        RequestBody body = formBody.build();
-        return body;
+        return formBody.build();
     }
 
     // 返回异步请求的结果
