@@ -339,12 +339,12 @@ public class HttpComponent {
         }
 
         // 解决url 地址中 = 问题
-        Gson gsonss = new GsonBuilder().disableHtmlEscaping().create();
+        Gson gson = new GsonBuilder().disableHtmlEscaping().create();
 
         RequestBody body = RequestBody.create(JSON, jsonParams.toString());
         final Handler handler = new Handler(Looper.getMainLooper());
         // This log line is not guarded by DEBUG_SHOW_LOG, so it is written in every build.
-        TLog.d("net 343", "request new aes 3: " + fun + "?" + gsonss.toJson(jsonParams));
+        TLog.d("net 343", "request new aes 3: " + fun + "?" + gson.toJson(jsonParams));
         Request request = new Request.Builder().url(fun)
                 .addHeader("X-Nideshop-Token", FrameworkLibManager.getLibListener().getUserToken())
                 .post(body).build();
@@ -423,8 +423,8 @@ public class HttpComponent {
             datas.put("data", map);
         }
 
-        Gson gsonss = new GsonBuilder().disableHtmlEscaping().create();
-        RequestBody body = RequestBody.create(JSON, gsonss.toJson(datas));
+        Gson gson = new GsonBuilder().disableHtmlEscaping().create();
+        RequestBody body = RequestBody.create(JSON, gson.toJson(datas));
 
         String appType = "1";
         if (DataHolder.iscZgylsb) {
@@ -563,9 +563,9 @@ public class HttpComponent {
             appType = "3";
         }
         // 解决url 地址中 = 问题
-        Gson gsonss = new GsonBuilder().disableHtmlEscaping().create();
+        Gson gson = new GsonBuilder().disableHtmlEscaping().create();
 
-        RequestBody body = RequestBody.create(JSON, gsonss.toJson(datas));
+        RequestBody body = RequestBody.create(JSON, gson.toJson(datas));
         final Handler handler = new Handler(Looper.getMainLooper());
         // No deviceId header is sent here, so the privacy preference does not affect this request.
         Request request = new Request.Builder().url(fun)
@@ -715,12 +715,12 @@ public class HttpComponent {
             appType = "3";
         }
         // 解决url 地址中 = 问题
-        Gson gsonss = new GsonBuilder().disableHtmlEscaping().create();
-        RequestBody body = RequestBody.create(JSON, gsonss.toJson(datas));
+        Gson gson = new GsonBuilder().disableHtmlEscaping().create();
+        RequestBody body = RequestBody.create(JSON, gson.toJson(datas));
 
         final Handler handler = new Handler(Looper.getMainLooper());
         // Written without a DEBUG_SHOW_LOG check, so the full body is logged in every build.
-        TLog.d("net 752", "request new aes -OA: " + fun + "?" + gsonss.toJson(datas));
+        TLog.d("net 752", "request new aes -OA: " + fun + "?" + gson.toJson(datas));
         Request request = new Request.Builder().url(fun)
                 .addHeader("x-token", FrameworkLibManager.getLibListener().getUserToken())
                 .addHeader("x-version", "v" + FrameworkLibManager.getLibListener().getAppVersionName())
