@@ -13,7 +13,7 @@ import com.torsarex.app.frameworklib.config.DataHolder;
 public class TLog {
     private static boolean isLogEnable = DataHolder.isDebug();//是否显示Log信息
     /**
-     * Piece size, in characters, used by eLong and iLong.
+     * Piece size, in characters, used by dLong and iLong.
      */
     private static int length = 4000;
 
@@ -30,7 +30,7 @@ public class TLog {
             // The frame at index 3 is reported as the caller, so putting another method between
             // the caller and d shifts which frame appears.
             StackTraceElement target = Thread.currentThread().getStackTrace()[3];
-            eLong(">>>>>tlog" + TAG, rebuildMsg(target, msg));
+            dLong(">>>>>tlog" + TAG, rebuildMsg(target, msg));
         }
     }
 
@@ -78,7 +78,7 @@ public class TLog {
     }
 
 
-    private static void eLong(String TAG, String msg) {
+    private static void dLong(String TAG, String msg) {
         if (msg.length() > length) {
             // Pieces run from i = 0 to msg.length() / 4000 inclusive. A 9000-character message
             // gives 9000 / 4000 = 2, so three pieces: 0–4000, 4000–8000 and 8000–9000, each at
@@ -95,7 +95,7 @@ public class TLog {
 
     private static void iLong(String TAG, String msg) {
         if (msg.length() > length) {
-            // Uses the same splitting as eLong, but logs each piece at info level.
+            // Uses the same splitting as dLong, but logs each piece at info level.
             for (int i = 0; i <= msg.length() / length; i++) {
                 int start = i * length;
                 int end = Math.min((i + 1) * length, msg.length());
