@@ -346,12 +346,6 @@ public class GeneralSettingsUtils {
 		if (loadUrl == null || loadUrl.equals("")) {
 			loadUrl = "drawable://" + R.drawable.ic_launcher;
 		}
-		final String img = imgurl;
-		final String url2 = url;
-		final PlatformActionListener listener2 = platformActionListener;
-		final String content2 = content;
-		final Activity context2 = context;
-		final String title2 = title;
 
 		// The panel is built only inside onFinish, so it opens after the image step ends, with
 		// imagePath null when loading failed.
@@ -361,26 +355,26 @@ public class GeneralSettingsUtils {
 				OnekeyShare oks = new OnekeyShare();
 
 				// 标题
-				oks.setTitle(title2);
+				oks.setTitle(title);
 				// 标题的网络链接
-				oks.setTitleUrl(url2);
+				oks.setTitleUrl(url);
 				// 分享文本
-				oks.setText(content2);
+				oks.setText(content);
 				// 图片的网络路径
-				oks.setImageUrl(img);
+				oks.setImageUrl(imgurl);
 				// 图片的本地路径
 				oks.setImagePath(imagePath);
-				oks.setUrl(url2);
+				oks.setUrl(url);
 				oks.setComment("");
 				// 分享此内容的网站名称
-				oks.setSite(context2.getString(R.string.app_name));
+				oks.setSite(context.getString(R.string.app_name));
 				// 分享此内容的网站地址
-				oks.setSiteUrl(url2);
+				oks.setSiteUrl(url);
 				oks.setSilent(false);
 				// The listener from openShareDialog receives the platform result.
-				oks.setCallback(listener2);
+				oks.setCallback(platformActionListener);
 				// 启动分享界面
-				oks.show(context2);
+				oks.show(context);
 			}
 
 		});
