@@ -902,8 +902,8 @@ public class LoginV2Activity extends BaseActivity implements View.OnClickListene
                 finish();
                 break;
             case 103:
-                UserInfoModel info103 = (UserInfoModel) ((Map<?, ?>) eventCenter.getData()).get("userinfo");
-                handleLoginSuccess(info103);
+                UserInfoModel boundUserInfo = (UserInfoModel) ((Map<?, ?>) eventCenter.getData()).get("userinfo");
+                handleLoginSuccess(boundUserInfo);
                 break;
             default:
                 break;
