@@ -98,7 +98,7 @@ public class ChangPhoneActivity extends BaseActivity {
         linShowPwd.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 // Each tap flips between masked (PasswordTransformationMethod) and plain
                 // (HideReturnsTransformationMethod) text and swaps the icon to match.
                 if (isShowpassw) {

@@ -74,7 +74,7 @@ public class ForgetPwdActivity extends BaseActivity{
         linShowPwd.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 // Each tap flips between masked and plain text and swaps the icon to match
                 // isShowpassw.
                 if (isShowpassw) {
