@@ -216,7 +216,7 @@ public class QuickActivity extends BaseActivity implements View.OnClickListener 
             @Override
             public void onSuccess(UserInfoModel model) {
                 Log.e("TAG", "审核" + model.toString());
-                Toast.makeText(mContext, "认证成功", 0).show();
+                Toast.makeText(mContext, "认证成功", Toast.LENGTH_SHORT).show();
                 // Keeps the token of the stored user, because the returned model replaces the
                 // stored user info as a whole.
                 model.setToken(UserPreferences.getUserInfo().getToken());
