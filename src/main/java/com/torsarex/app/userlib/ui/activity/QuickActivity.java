@@ -59,7 +59,7 @@ public class QuickActivity extends BaseActivity implements View.OnClickListener 
      * Phone of the staff member last picked; it is set in the picker listener and compared with
      * the typed phone before a code is requested.
      */
-    String textnums;
+    String servicePhone;
 
 
     public static void actionStart(Context context) {
@@ -112,10 +112,10 @@ public class QuickActivity extends BaseActivity implements View.OnClickListener 
         int errorMsg = 0;
         if (ValidateUtil.isEmpty(telphone)) {
             errorMsg = R.string.shoujikong;
-        } else if (telphone.equals(textnums) || telphone == textnums) {
+        } else if (telphone.equals(servicePhone) || telphone == servicePhone) {
         } else {
             mToast.showMessage("手机号与客服人员不匹配", 0);
-            Log.e("q", "qweqeqeq" + textnums);
+            Log.e("q", "qweqeqeq" + servicePhone);
             return;
         }
         if (errorMsg != 0) {
@@ -264,7 +264,7 @@ public class QuickActivity extends BaseActivity implements View.OnClickListener 
                         textkefu.setText(selectItem.name);
                         // Uses the picker position to read the phone from the server list, which
                         // works because both lists have the same order.
-                        textnums = data.getUserServicelist().get(position).getPhone();
+                        servicePhone = data.getUserServicelist().get(position).getPhone();
                     }
                 });
             }
