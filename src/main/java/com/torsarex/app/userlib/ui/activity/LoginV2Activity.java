@@ -263,8 +263,7 @@ public class LoginV2Activity extends BaseActivity implements View.OnClickListene
         $(R.id.ll_wh_login, noDoubleClickListener);
         // When DataHolder.isHyg is false, the view with id ll_weixin_login is hidden.
         if (!DataHolder.isHyg) {
-            View viewById = $(R.id.ll_weixin_login);
-            viewById.setVisibility(View.GONE);
+            $(R.id.ll_weixin_login).setVisibility(View.GONE);
         }
 
         // Clearing first guarantees the list holds only the two pages added next, at indexes 0 and
@@ -1182,8 +1181,7 @@ public class LoginV2Activity extends BaseActivity implements View.OnClickListene
             String text = textView.getText().toString();
             TextPaint paint = textView.getPaint();
             paint.getTextBounds(text, 0, text.length(), bounds);
-            int textHeight = bounds.left + bounds.width();
-            return textHeight;
+            return bounds.left + bounds.width();
         }
 
         @Override
