@@ -1,5 +1,6 @@
 package com.torsarex.app.userlib;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 
@@ -224,7 +225,7 @@ public class UserPreferences extends BasePreferences
     }
     
     public static String getReadedMessage(String messageId){
-        return mContext.getSharedPreferences(READED_MESSAGE, 0).getString(messageId, "");
+        return mContext.getSharedPreferences(READED_MESSAGE, Context.MODE_PRIVATE).getString(messageId, "");
     }
     
     /**
@@ -233,7 +234,7 @@ public class UserPreferences extends BasePreferences
      */
     public static void setReadedMessage(String messageId)
     {
-        SharedPreferences pf = mContext.getSharedPreferences(READED_MESSAGE, 0);
+        SharedPreferences pf = mContext.getSharedPreferences(READED_MESSAGE, Context.MODE_PRIVATE);
         pf.edit().putString(messageId, "1").commit();
     }
     
