@@ -122,7 +122,7 @@ public class PhoneAreaActivity extends BaseActivity implements CommonOnQuickSide
                     // the adapter list with that index would throw.
                     return;
                 }
-                PhoneAreaModule bean = (PhoneAreaModule) adapter.getList().get(topPosition);
+                PhoneAreaModule bean = adapter.getList().get(topPosition);
                 item_letter_view_txt.setText(bean.getGroupName());
                 // The floating title follows the sticky header rule: a hot group, marked by
                 // hotStatus "1" or short name "热", gets a trailing colon and a white background,
