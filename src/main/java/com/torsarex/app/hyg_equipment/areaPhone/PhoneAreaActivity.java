@@ -201,22 +201,22 @@ public class PhoneAreaActivity extends BaseActivity implements CommonOnQuickSide
 
             @Override
             public void onTokenFail() {
-                // Token failure, other failures and an empty list all show view state 2; only a
-                // non-empty list shows state 0.
-                multiStateView.setViewState(2);
+                // Token failure, other failures and an empty list all show the empty state; only a
+                // non-empty list shows the content.
+                multiStateView.setViewState(MultiStateView.VIEW_STATE_EMPTY);
             }
 
             @Override
             public void onFailure(int errorCode, String errorMsg) {
-                multiStateView.setViewState(2);
+                multiStateView.setViewState(MultiStateView.VIEW_STATE_EMPTY);
             }
 
             @Override
             public void onSuccess(List<PhoneAreaModule> list) {
                 if (list.isEmpty()) {
-                    multiStateView.setViewState(2);
+                    multiStateView.setViewState(MultiStateView.VIEW_STATE_EMPTY);
                 } else {
-                    multiStateView.setViewState(0);
+                    multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
                 }
                 //加载数据时返回顶部
                 rlv_all_product_line_message.scrollToPosition(0);
