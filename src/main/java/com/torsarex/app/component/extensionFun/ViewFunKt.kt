@@ -15,9 +15,9 @@ fun View.layoutParamsChangeHeight(height: Float, width: Float) {
         val widthInt = this.width
         val density = resources.displayMetrics.density
         // Width 300 with height 9 and width 16 gives 300*9/16 = 168.75, truncated to 168 px.
-        val i = (widthInt * height / width).toInt()
+        val newHeight = (widthInt * height / width).toInt()
         val layoutParams = layoutParams
-        layoutParams.height = i
+        layoutParams.height = newHeight
         setLayoutParams(layoutParams)
     }
 }
@@ -26,9 +26,9 @@ fun View.layoutParamsChangeWidth(height: Float, width: Float) {
     post {
         val heightInt = this.height
         val density = resources.displayMetrics.density
-        val i = (heightInt * width / height).toInt()
+        val newWidth = (heightInt * width / height).toInt()
         val layoutParams = layoutParams
-        layoutParams.width = i
+        layoutParams.width = newWidth
         setLayoutParams(layoutParams)
     }
 }
