@@ -381,11 +381,11 @@ public class HomeChildAdapter extends BaseAdapter<HomeListModel.ListBean,Recycle
                         // For ended rows the count comes before the grey label, for example a
                         // watch count of 120 gives 120 followed by the label, whereas preview and
                         // live rows put the label first.
-                        String s1 = getList().get(position).getWatchNum()+"<font color='#666666'>人次观看</font>";
+                        String endedWatchText = getList().get(position).getWatchNum()+"<font color='#666666'>人次观看</font>";
                         if (Build.VERSION.SDK_INT >= 24) {
-                            ((LiveIdentificationOfEachModule) viewHolder).tvLiveTextNum.setText(Html.fromHtml(s1,Html.FROM_HTML_MODE_LEGACY));
+                            ((LiveIdentificationOfEachModule) viewHolder).tvLiveTextNum.setText(Html.fromHtml(endedWatchText,Html.FROM_HTML_MODE_LEGACY));
                         }else {
-                            ((LiveIdentificationOfEachModule) viewHolder).tvLiveTextNum.setText(Html.fromHtml(s1));
+                            ((LiveIdentificationOfEachModule) viewHolder).tvLiveTextNum.setText(Html.fromHtml(endedWatchText));
                         }
                         break;
 
@@ -397,11 +397,11 @@ public class HomeChildAdapter extends BaseAdapter<HomeListModel.ListBean,Recycle
                         // Replay rows share the ended layout and text format and differ only in
                         // the drawable loaded into the middle tip.
                         ImageLoader.loadDrawable(((LiveIdentificationOfEachModule) viewHolder).simLiveImageTip2, R.drawable.live_back_img);
-                        String  s2= getList().get(position).getWatchNum()+"<font color='#666666'>人次观看</font>";
+                        String  replayWatchText= getList().get(position).getWatchNum()+"<font color='#666666'>人次观看</font>";
                         if (Build.VERSION.SDK_INT >= 24) {
-                            ((LiveIdentificationOfEachModule) viewHolder).tvLiveTextNum.setText(Html.fromHtml(s2,Html.FROM_HTML_MODE_LEGACY));
+                            ((LiveIdentificationOfEachModule) viewHolder).tvLiveTextNum.setText(Html.fromHtml(replayWatchText,Html.FROM_HTML_MODE_LEGACY));
                         }else {
-                            ((LiveIdentificationOfEachModule) viewHolder).tvLiveTextNum.setText(Html.fromHtml(s2));
+                            ((LiveIdentificationOfEachModule) viewHolder).tvLiveTextNum.setText(Html.fromHtml(replayWatchText));
                         }
                         break;
                 }
@@ -526,19 +526,19 @@ public class HomeChildAdapter extends BaseAdapter<HomeListModel.ListBean,Recycle
                 ImageLoader.loadImage(((SpecialIdentificationOfEachModule) viewHolder).ivSpeicalImg, getList().get(position).getImage());
                 // Each string wraps only the number in a red font tag, for example a video count
                 // of 12 gives the plain prefix, a red 12 and the plain suffix.
-                String s6 = "共<font color='#F11F1F'>" + getList().get(position).getVideoNum() + "</font>个课程";
-                String s7 = "累计播放<font color='#F11F1F'>" + getList().get(position).getTotalWatch() + "</font>次";
-                String s8 = "点赞<font color='#F11F1F'>" + getList().get(position).getZanAmount() + "</font>次";
+                String videoNumText = "共<font color='#F11F1F'>" + getList().get(position).getVideoNum() + "</font>个课程";
+                String totalWatchText = "累计播放<font color='#F11F1F'>" + getList().get(position).getTotalWatch() + "</font>次";
+                String zanAmountText = "点赞<font color='#F11F1F'>" + getList().get(position).getZanAmount() + "</font>次";
                 // All three counts go through the same API split, so they render the same on both
                 // sides of API 24.
                 if (Build.VERSION.SDK_INT >= 24) {
-                    ((SpecialIdentificationOfEachModule) viewHolder).ivSpeicalClass.setText(Html.fromHtml(s6,Html.FROM_HTML_MODE_LEGACY));
-                    ((SpecialIdentificationOfEachModule) viewHolder).ivSpeicalWatch.setText(Html.fromHtml(s7,Html.FROM_HTML_MODE_LEGACY));
-                    ((SpecialIdentificationOfEachModule) viewHolder).ivSpeicalZan.setText(Html.fromHtml(s8,Html.FROM_HTML_MODE_LEGACY));
+                    ((SpecialIdentificationOfEachModule) viewHolder).ivSpeicalClass.setText(Html.fromHtml(videoNumText,Html.FROM_HTML_MODE_LEGACY));
+                    ((SpecialIdentificationOfEachModule) viewHolder).ivSpeicalWatch.setText(Html.fromHtml(totalWatchText,Html.FROM_HTML_MODE_LEGACY));
+                    ((SpecialIdentificationOfEachModule) viewHolder).ivSpeicalZan.setText(Html.fromHtml(zanAmountText,Html.FROM_HTML_MODE_LEGACY));
                 }else {
-                    ((SpecialIdentificationOfEachModule) viewHolder).ivSpeicalClass.setText(Html.fromHtml(s6));
-                    ((SpecialIdentificationOfEachModule) viewHolder).ivSpeicalWatch.setText(Html.fromHtml(s7));
-                    ((SpecialIdentificationOfEachModule) viewHolder).ivSpeicalZan.setText(Html.fromHtml(s8));
+                    ((SpecialIdentificationOfEachModule) viewHolder).ivSpeicalClass.setText(Html.fromHtml(videoNumText));
+                    ((SpecialIdentificationOfEachModule) viewHolder).ivSpeicalWatch.setText(Html.fromHtml(totalWatchText));
+                    ((SpecialIdentificationOfEachModule) viewHolder).ivSpeicalZan.setText(Html.fromHtml(zanAmountText));
                 }
                 // Same bundle-tag rule as the series card: empty or "0" hides it and anything else
                 // shows it.
