@@ -18,11 +18,11 @@ public class WebViewLibManager {
     }
 
     public interface WebViewLibListener {
-        void automaticallyInsetAdjustment(String initNavModel4);
+        void automaticallyInsetAdjustment(String insetAdjustmentJson);
 
         void openWebPage(String url);
 
-        void initNav(String initNavModel1);
+        void initNav(String initNavJson);
 
         void initFinish();
 
@@ -38,7 +38,7 @@ public class WebViewLibManager {
 
         void bridgeJumpTarget(String model, int linkType);
 
-        void changeNavCollect(String initNavModel3);
+        void changeNavCollect(String collectStatusJson);
 
         void bridgeJumpPublicFunction(String model, int linkType);
 

@@ -186,10 +186,10 @@ public class WebViewX5Activity extends BaseActivity {
     //分享数据
     private InitNavModel.Actions shareActons;
     private InitNavModel.Actions collectActons;
-    private String initNavModel1;
-    private String initNavModel2;
-    private String initNavModel3;
-    private String initNavModel4;
+    private String initNavJson;
+    private String openWebPageParams;
+    private String collectStatusJson;
+    private String insetAdjustmentJson;
     private String meetingCallBack;
     private String shareCallBack = "";
 
@@ -988,8 +988,8 @@ public class WebViewX5Activity extends BaseActivity {
     /**
      * 注册初始化nav监听
      */
-    public void initNavWebViewA(String initNavModel) {//初始化顶部导航
-        this.initNavModel1 = initNavModel;
+    public void initNavWebViewA(String initNavJson) {//初始化顶部导航
+        this.initNavJson = initNavJson;
         setThreadUpDataUI(1);
     }
 
@@ -1058,21 +1058,21 @@ public class WebViewX5Activity extends BaseActivity {
     private void WebViewLister(Context context) {
         WebViewLibManager.init(context, new WebViewLibManager.WebViewLibListener() {
             @Override
-            public void automaticallyInsetAdjustment(String initNavModel4) {
-                WebViewX5Activity.this.initNavModel4 = initNavModel4;
+            public void automaticallyInsetAdjustment(String insetAdjustmentJson) {
+                WebViewX5Activity.this.insetAdjustmentJson = insetAdjustmentJson;
                 setThreadUpDataUI(4);
             }
 
             @Override
             public void openWebPage(String url) {
-                initNavModel2 = url;
+                openWebPageParams = url;
 
                 setThreadUpDataUI(2);
             }
 
             @Override
-            public void initNav(String initNavModel1) {
-                WebViewX5Activity.this.initNavModel1 = initNavModel1;
+            public void initNav(String initNavJson) {
+                WebViewX5Activity.this.initNavJson = initNavJson;
                 setThreadUpDataUI(1);
             }
 
@@ -1327,9 +1327,9 @@ public class WebViewX5Activity extends BaseActivity {
             }
 
             @Override
-            public void changeNavCollect(String initNavModel3) {
-                WebViewX5Activity.this.initNavModel3 = initNavModel3;
-                TLog.e("-------:", "-----0:" + initNavModel3);
+            public void changeNavCollect(String collectStatusJson) {
+                WebViewX5Activity.this.collectStatusJson = collectStatusJson;
+                TLog.e("-------:", "-----0:" + collectStatusJson);
                 setThreadUpDataUI(3);
 
             }
@@ -1460,12 +1460,12 @@ public class WebViewX5Activity extends BaseActivity {
 
     private boolean isChangeTitle = false;
 
-    private void setTitleNavView(String initNavModel1) {
-        if (TextUtils.isEmpty(initNavModel1))
+    private void setTitleNavView(String initNavJson) {
+        if (TextUtils.isEmpty(initNavJson))
             return;
         if (!isBack)
             return;
-        InitNavModel initNavModel = new Gson().fromJson(initNavModel1, InitNavModel.class);
+        InitNavModel initNavModel = new Gson().fromJson(initNavJson, InitNavModel.class);
         if (initNavModel != null) {
 
             if (initNavModel.getIsShowNav() == 1) {
@@ -1534,9 +1534,9 @@ public class WebViewX5Activity extends BaseActivity {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             if (msg.what == 1) {
-                setTitleNavView(initNavModel1);
+                setTitleNavView(initNavJson);
             } else if (msg.what == 2) {
-                String shareHtmlUrl = initNavModel2;
+                String shareHtmlUrl = openWebPageParams;
                 if (TextUtils.isEmpty(shareHtmlUrl)) {
                     return;
                 }
@@ -1545,18 +1545,18 @@ public class WebViewX5Activity extends BaseActivity {
 
 
             } else if (msg.what == 3) {
-                if (TextUtils.isEmpty(initNavModel3)) {
+                if (TextUtils.isEmpty(collectStatusJson)) {
                     return;
                 }
-                InitNavModel initNavModel = new Gson().fromJson(initNavModel3, InitNavModel.class);
+                InitNavModel initNavModel = new Gson().fromJson(collectStatusJson, InitNavModel.class);
                 if (initNavModel != null && !TextUtils.isEmpty(initNavModel.getStatus())) {
                     setCollectViewImg(initNavModel.getStatus());
                 }
             } else if (msg.what == 4) {
-                if (TextUtils.isEmpty(initNavModel4)) {
+                if (TextUtils.isEmpty(insetAdjustmentJson)) {
                     return;
                 }
-                InitNavModel initNavModel = new Gson().fromJson(initNavModel4, InitNavModel.class);
+                InitNavModel initNavModel = new Gson().fromJson(insetAdjustmentJson, InitNavModel.class);
 
                 if (initNavModel.getAutomatically().equals("1")) {
                     view_web_bar.setVisibility(View.GONE);
