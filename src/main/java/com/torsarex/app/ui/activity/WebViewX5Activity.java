@@ -1121,7 +1121,7 @@ public class WebViewX5Activity extends BaseActivity {
 
                 if (TextUtils.isEmpty(model))
                     return;
-                ThirdH5BridgeModel bannerAndWebBridgeModel = new Gson().fromJson(model,
+                ThirdH5BridgeModel thirdH5BridgeModel = new Gson().fromJson(model,
                         ThirdH5BridgeModel.class);
 
             }
@@ -1130,18 +1130,18 @@ public class WebViewX5Activity extends BaseActivity {
             public void bridgeJumpTarget(String model, int linkType) {
                 TLog.e("model", "model:" + model);
 
-                InitNavModel bannerAndWebBridgeModel = null;
+                InitNavModel navModel = null;
                 if (!TextUtils.isEmpty(model)) {
-                    bannerAndWebBridgeModel = new Gson().fromJson(model,
+                    navModel = new Gson().fromJson(model,
                             InitNavModel.class);
                 }
-                BannerAndWebBridgeModel bannerAndWebBridgeModel1 = new BannerAndWebBridgeModel();
+                BannerAndWebBridgeModel bannerAndWebBridgeModel = new BannerAndWebBridgeModel();
 
-                if (bannerAndWebBridgeModel != null) {
-                    bannerAndWebBridgeModel1.setLinkedType(linkType);
+                if (navModel != null) {
+                    bannerAndWebBridgeModel.setLinkedType(linkType);
                     switch (linkType) {
                         case 0:
-                            bannerAndWebBridgeModel1.setNeedLogin(bannerAndWebBridgeModel.getNeedLogin());
+                            bannerAndWebBridgeModel.setNeedLogin(navModel.getNeedLogin());
                             break;
                         case 2:
                         case 4:
@@ -1156,95 +1156,95 @@ public class WebViewX5Activity extends BaseActivity {
                         case 37:
                         case 40:
                         case 41:
-                            bannerAndWebBridgeModel1.setId(bannerAndWebBridgeModel.getId());
+                            bannerAndWebBridgeModel.setId(navModel.getId());
                             break;
                         case 9:
-                            bannerAndWebBridgeModel1.setId(bannerAndWebBridgeModel.getId());
-                            bannerAndWebBridgeModel1.setYear(bannerAndWebBridgeModel.getYear());
-                            bannerAndWebBridgeModel1.setIndex(bannerAndWebBridgeModel.getIndex());
+                            bannerAndWebBridgeModel.setId(navModel.getId());
+                            bannerAndWebBridgeModel.setYear(navModel.getYear());
+                            bannerAndWebBridgeModel.setIndex(navModel.getIndex());
                             break;
                         case 29:
-                            bannerAndWebBridgeModel1.setCurrentItem(bannerAndWebBridgeModel.getCurrentItem());
+                            bannerAndWebBridgeModel.setCurrentItem(navModel.getCurrentItem());
                             break;
                         case 36:
-                            bannerAndWebBridgeModel1.setObjectId(bannerAndWebBridgeModel.getObjectId());
-                            bannerAndWebBridgeModel1.setProductNum(bannerAndWebBridgeModel.getProductNum());
-                            bannerAndWebBridgeModel1.setCardType(bannerAndWebBridgeModel.getCardType());
+                            bannerAndWebBridgeModel.setObjectId(navModel.getObjectId());
+                            bannerAndWebBridgeModel.setProductNum(navModel.getProductNum());
+                            bannerAndWebBridgeModel.setCardType(navModel.getCardType());
                             break;
                         case 22:
-                            bannerAndWebBridgeModel1.setIndex(bannerAndWebBridgeModel.getType());
+                            bannerAndWebBridgeModel.setIndex(navModel.getType());
 
-                            bannerAndWebBridgeModel1.setUrl(bannerAndWebBridgeModel.getUrl());
-                            bannerAndWebBridgeModel1.setParamString(bannerAndWebBridgeModel.getParamString());
-                            bannerAndWebBridgeModel1.setCanShare(!TextUtils.isEmpty(bannerAndWebBridgeModel.getIsShowShare()) && bannerAndWebBridgeModel.getIsShowShare().equals("1"));
-                            bannerAndWebBridgeModel1.setShowTitleView(!TextUtils.isEmpty(bannerAndWebBridgeModel.getIsShowTitleView()) && bannerAndWebBridgeModel.getIsShowTitleView().equals("1"));
+                            bannerAndWebBridgeModel.setUrl(navModel.getUrl());
+                            bannerAndWebBridgeModel.setParamString(navModel.getParamString());
+                            bannerAndWebBridgeModel.setCanShare(!TextUtils.isEmpty(navModel.getIsShowShare()) && navModel.getIsShowShare().equals("1"));
+                            bannerAndWebBridgeModel.setShowTitleView(!TextUtils.isEmpty(navModel.getIsShowTitleView()) && navModel.getIsShowTitleView().equals("1"));
                             break;
                         case 24:
-                            bannerAndWebBridgeModel1.setType(bannerAndWebBridgeModel.getType());
-                            bannerAndWebBridgeModel1.setId(bannerAndWebBridgeModel.getId());
+                            bannerAndWebBridgeModel.setType(navModel.getType());
+                            bannerAndWebBridgeModel.setId(navModel.getId());
                             break;
                         case 25:
-                            bannerAndWebBridgeModel1.setType(bannerAndWebBridgeModel.getType());
-                            bannerAndWebBridgeModel1.setId(bannerAndWebBridgeModel.getId());
-                            bannerAndWebBridgeModel1.setModuleActionCode(bannerAndWebBridgeModel.getModuleActionCode());
+                            bannerAndWebBridgeModel.setType(navModel.getType());
+                            bannerAndWebBridgeModel.setId(navModel.getId());
+                            bannerAndWebBridgeModel.setModuleActionCode(navModel.getModuleActionCode());
                             break;
                         case 26:
-                            bannerAndWebBridgeModel1.setCallback(bannerAndWebBridgeModel.getCallback());
-                            bannerAndWebBridgeModel1.setContent(bannerAndWebBridgeModel.getCallback());
-                            meetingCallBack = bannerAndWebBridgeModel.getCallback();
+                            bannerAndWebBridgeModel.setCallback(navModel.getCallback());
+                            bannerAndWebBridgeModel.setContent(navModel.getCallback());
+                            meetingCallBack = navModel.getCallback();
                             break;
                         case 42:
-                            bannerAndWebBridgeModel1.setTitle(bannerAndWebBridgeModel.getTitle());
-                            bannerAndWebBridgeModel1.setAssociationId(bannerAndWebBridgeModel.getAssociationId());
+                            bannerAndWebBridgeModel.setTitle(navModel.getTitle());
+                            bannerAndWebBridgeModel.setAssociationId(navModel.getAssociationId());
                             break;
                         case 44:
-                            bannerAndWebBridgeModel1.setKeyWord(bannerAndWebBridgeModel.getKeyWord());
-                            bannerAndWebBridgeModel1.setQi(bannerAndWebBridgeModel.getQi());
+                            bannerAndWebBridgeModel.setKeyWord(navModel.getKeyWord());
+                            bannerAndWebBridgeModel.setQi(navModel.getQi());
                             break;
                         case 45:
-                            bannerAndWebBridgeModel1.setCouponProTemplateId(bannerAndWebBridgeModel.getId());
+                            bannerAndWebBridgeModel.setCouponProTemplateId(navModel.getId());
                             break;
                         case 46:
-                            bannerAndWebBridgeModel1.setCouponProTemplateId(bannerAndWebBridgeModel.getId());
-                            bannerAndWebBridgeModel1.setCouponProTemplateId(bannerAndWebBridgeModel.getId());
+                            bannerAndWebBridgeModel.setCouponProTemplateId(navModel.getId());
+                            bannerAndWebBridgeModel.setCouponProTemplateId(navModel.getId());
                             break;
                         case 47:
                         case 55:
-                            bannerAndWebBridgeModel1.setFileType(bannerAndWebBridgeModel.getUploadType());
-                            bannerAndWebBridgeModel1.setActivityId(bannerAndWebBridgeModel.getActivityId());
-                            callBackFuncName = bannerAndWebBridgeModel.getCallBackFuncName();
+                            bannerAndWebBridgeModel.setFileType(navModel.getUploadType());
+                            bannerAndWebBridgeModel.setActivityId(navModel.getActivityId());
+                            callBackFuncName = navModel.getCallBackFuncName();
                             break;
                         case 48:
-                            bannerAndWebBridgeModel1.setVideoUrl(bannerAndWebBridgeModel.getVideoUrl());
+                            bannerAndWebBridgeModel.setVideoUrl(navModel.getVideoUrl());
                             //保存视频
                             FrameworkLibManager.getLibListener().DialogPermissions(mContext, 2, new PermissionsDialogListener() {
                                 @Override
                                 public void onItemClick(int position) {
                                     if (position == 1) {
-                                        testRequestEach(3, 4, bannerAndWebBridgeModel1, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                                        testRequestEach(3, 4, bannerAndWebBridgeModel, Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
                                     }
                                 }
                             });
                             break;
                         case 49:
-                            bannerAndWebBridgeModel1.setCallback(bannerAndWebBridgeModel.getCallback());
-                            baseWebViewX5.customMap.put("functionNameTop100", bannerAndWebBridgeModel.getCallback());
-                            bannerAndWebBridgeModel1.setModuleId(bannerAndWebBridgeModel.getModuleId());
-                            bannerAndWebBridgeModel1.setObjectId(bannerAndWebBridgeModel.getObjectId());
-                            bannerAndWebBridgeModel1.setOrderItemIds(bannerAndWebBridgeModel.getOrderItemIds());
-                            MedicalHelp.startCommPayMultipleActivity(WebViewX5Activity.this, bannerAndWebBridgeModel.getModuleId(), bannerAndWebBridgeModel.getObjectId(), bannerAndWebBridgeModel.getOrderItemIds(), 9011);
+                            bannerAndWebBridgeModel.setCallback(navModel.getCallback());
+                            baseWebViewX5.customMap.put("functionNameTop100", navModel.getCallback());
+                            bannerAndWebBridgeModel.setModuleId(navModel.getModuleId());
+                            bannerAndWebBridgeModel.setObjectId(navModel.getObjectId());
+                            bannerAndWebBridgeModel.setOrderItemIds(navModel.getOrderItemIds());
+                            MedicalHelp.startCommPayMultipleActivity(WebViewX5Activity.this, navModel.getModuleId(), navModel.getObjectId(), navModel.getOrderItemIds(), 9011);
                             break;
                         case 50:
-                            callBackFuncName = bannerAndWebBridgeModel.getCallback();
-                            EquipmentOnClickHelp.startRecordTheMaintenanceProcessInnerActivity(bannerAndWebBridgeModel.getOrderId(), bannerAndWebBridgeModel.getCreatedOn());
+                            callBackFuncName = navModel.getCallback();
+                            EquipmentOnClickHelp.startRecordTheMaintenanceProcessInnerActivity(navModel.getOrderId(), navModel.getCreatedOn());
 
                             break;
                         //医院定位导航
                         case 51:
                             if (CommonPermissionUtils.testRequestEachLoaction((AppCompatActivity) mContext, 4, Manifest.permission.ACCESS_FINE_LOCATION)) {
-                                if (!TextUtils.isEmpty(bannerAndWebBridgeModel.getLatitude()) && !TextUtils.isEmpty(bannerAndWebBridgeModel.getLongitude())) {
-                                    AskForHelpNavigationLocationActivity.actionStart((Activity) mContext, Double.parseDouble(bannerAndWebBridgeModel.getLatitude()), Double.parseDouble(bannerAndWebBridgeModel.getLongitude()), bannerAndWebBridgeModel.getAddress(), "");
+                                if (!TextUtils.isEmpty(navModel.getLatitude()) && !TextUtils.isEmpty(navModel.getLongitude())) {
+                                    AskForHelpNavigationLocationActivity.actionStart((Activity) mContext, Double.parseDouble(navModel.getLatitude()), Double.parseDouble(navModel.getLongitude()), navModel.getAddress(), "");
                                 } else {
                                     mToast.showMessage("医院定位为空", 1000);
                                 }
@@ -1252,38 +1252,38 @@ public class WebViewX5Activity extends BaseActivity {
 
                             break;
                         case 53:  //使用系统浏览器打开H5
-                            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(bannerAndWebBridgeModel.getUrl())));
+                            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(navModel.getUrl())));
                             break;
                         case 54:
                             TLog.e(">>>>>>>>>", "model:" + model);
                             break;
                         case 56:
-                            ActivityUtlsKt.getWebBiddingInterestBean().setId(bannerAndWebBridgeModel.getId());
-                            ActivityUtlsKt.getWebBiddingInterestBean().setInterest(bannerAndWebBridgeModel.getIsInterest());
+                            ActivityUtlsKt.getWebBiddingInterestBean().setId(navModel.getId());
+                            ActivityUtlsKt.getWebBiddingInterestBean().setInterest(navModel.getIsInterest());
                             TLog.e(">>>>>>>>>", "model:" + model);
                             break;
                         case 60: {
                             CellH5 cellH5 = new CellH5();
-                            cellH5.setId(bannerAndWebBridgeModel.getId());
-                            cellH5.setSpecCode(bannerAndWebBridgeModel.getSpecCode());
-                            cellH5.setType(bannerAndWebBridgeModel.getType());
-                            cellH5.setModelId(bannerAndWebBridgeModel.getModelId());
-                            cellH5.setScore(bannerAndWebBridgeModel.getScore());
+                            cellH5.setId(navModel.getId());
+                            cellH5.setSpecCode(navModel.getSpecCode());
+                            cellH5.setType(navModel.getType());
+                            cellH5.setModelId(navModel.getModelId());
+                            cellH5.setScore(navModel.getScore());
                             ActivityUtlsKt.getTableScore().postValue(cellH5);
                             break;
                         }
                         case 61: {
                             CellH5 cellH5 = new CellH5();
-                            cellH5.setId(bannerAndWebBridgeModel.getId());
-                            cellH5.setSpecCode(bannerAndWebBridgeModel.getSpecCode());
-                            cellH5.setType(bannerAndWebBridgeModel.getType());
-                            cellH5.setModelId(bannerAndWebBridgeModel.getModelId());
-                            cellH5.setAccept(bannerAndWebBridgeModel.getAccept());
+                            cellH5.setId(navModel.getId());
+                            cellH5.setSpecCode(navModel.getSpecCode());
+                            cellH5.setType(navModel.getType());
+                            cellH5.setModelId(navModel.getModelId());
+                            cellH5.setAccept(navModel.getAccept());
                             ActivityUtlsKt.getTableAccept().postValue(cellH5);
                             break;
                         }
                         case 62:
-                            MobclickHelper.onEventObjectNew(context, bannerAndWebBridgeModel.getEventName(), bannerAndWebBridgeModel.getEventId(), null);
+                            MobclickHelper.onEventObjectNew(context, navModel.getEventName(), navModel.getEventId(), null);
                             break;
                         default:
                             break;
@@ -1292,7 +1292,7 @@ public class WebViewX5Activity extends BaseActivity {
                     }
 
                 } else {
-                    bannerAndWebBridgeModel1.setLinkedType(linkType);
+                    bannerAndWebBridgeModel.setLinkedType(linkType);
                     switch (linkType) {
                         case 57:
                             EquipmentOnClickHelp.getIdentity(new IdentityClickListener() {
@@ -1322,7 +1322,7 @@ public class WebViewX5Activity extends BaseActivity {
                 }
 
                 runOnUiThread(() -> {
-                    bannerAndWebBridgeModel1.excuteAction(WebViewX5Activity.this.mContext);
+                    bannerAndWebBridgeModel.excuteAction(WebViewX5Activity.this.mContext);
                 });
             }
 
