@@ -54,6 +54,7 @@ import com.galtatec.common.view.CommonAlertDialog;
 import com.torsarex.app.WebViewLibManager;
 import com.torsarex.app.classroomlib.ui.activity.microclass.ShareDetailsActivity;
 import com.torsarex.app.classroomlib.utils.MicroClassSettingsUtils;
+import com.torsarex.app.commonlib.eventbus.CommonEventConstants;
 import com.torsarex.app.commonlib.ui.activity.UnifiedOrderPaymentActivity;
 import com.torsarex.app.commonlib.utils.FontsUtils;
 import com.torsarex.app.commonlib.utils.PermissionsCommonUtils;
@@ -420,7 +421,7 @@ public class WebViewX5Activity extends BaseActivity {
 
 
                 if (NetUtils.isNetworkAvailable(WebViewX5Activity.this)) {
-                    actionWebMsv.setViewState(0);
+                    actionWebMsv.setViewState(MultiStateView.VIEW_STATE_CONTENT);
                 }
                 try {
                     String url_ = URLDecoder.decode(url, "utf-8");
@@ -621,7 +622,7 @@ public class WebViewX5Activity extends BaseActivity {
             }
         });
 
-        actionWebMsv.getView(1)
+        actionWebMsv.getView(MultiStateView.VIEW_STATE_ERROR)
                 .findViewById(com.galtatec.common.R.id.ll_retry).setOnClickListener(view -> initLoadingUrl());
 
         initLoadingUrl();
@@ -636,7 +637,7 @@ public class WebViewX5Activity extends BaseActivity {
     }
 
     private void initLoadingUrl() {
-        actionWebMsv.setViewState(3);
+        actionWebMsv.setViewState(MultiStateView.VIEW_STATE_LOADING);
         // loadUrl为空时从paramString中解析
 
         TLog.e("par", "---1" + paramString);
@@ -1023,10 +1024,10 @@ public class WebViewX5Activity extends BaseActivity {
                     WebViewLibManager.getLibListener().reload();
                 }
                 break;
-            case 111112:
+            case CommonEventConstants.EVENTCODE_LOCATION_SUCCESS:
                 setThreadUpDataUI(21);
                 break;
-            case 111113:
+            case CommonEventConstants.EVENTCODE_LOCATION_FAIL:
                 setThreadUpDataUI(22);
                 break;
             case 350016:
@@ -2254,7 +2255,7 @@ public class WebViewX5Activity extends BaseActivity {
         if (uploadDialog != null) {
             uploadDialog.dismiss();
         }
-        uploadDialog = new SweetAlertDialog(mContext, 5);
+        uploadDialog = new SweetAlertDialog(mContext, SweetAlertDialog.PROGRESS_TYPE);
         uploadDialog.setTitleText(getString(com.galtatec.bidding.R.string.sweetaLert_dialog_loading));
         uploadDialog.setContentText(String.format(uploadContentStr, "0", "" + imgs.size()));
         uploadDialog.show();
