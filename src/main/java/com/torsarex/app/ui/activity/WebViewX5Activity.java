@@ -384,7 +384,7 @@ public class WebViewX5Activity extends BaseActivity {
         });
         baseWebViewX5 = new BaseWebViewX5(this);
         RelativeLayout ll_web_pra = $(R.id.ll_web_pra);
-        ll_web_pra.addView(baseWebViewX5, new RelativeLayout.LayoutParams(-1, -1));
+        ll_web_pra.addView(baseWebViewX5, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         layout_register = $(com.galtatec.oa.R.id.layout_register);
 
         iv_web_conllect = $(R.id.iv_web_conllect, onClickListener);
@@ -517,7 +517,7 @@ public class WebViewX5Activity extends BaseActivity {
                 mCustomViewCallback = customViewCallback;
 
                 FrameLayout decor = ((FrameLayout) getWindow().getDecorView());
-                decor.addView(mCustomView, new FrameLayout.LayoutParams(-1, -1));
+                decor.addView(mCustomView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
                 getWindow().getDecorView().setSystemUiVisibility(3844);
                 setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
             }
