@@ -580,7 +580,7 @@ public class WebViewX5Activity extends BaseActivity {
             }
 
             //向WebView返回文件地址值的回调
-            @TargetApi(21)
+            @TargetApi(Build.VERSION_CODES.LOLLIPOP)
             @Override
             public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback, FileChooserParams fileChooserParams) {
                 Log.i(">>>>>", "onShowFileChooser: 696");
@@ -602,16 +602,16 @@ public class WebViewX5Activity extends BaseActivity {
                 }
             }
 
-            @TargetApi(21)
+            @TargetApi(Build.VERSION_CODES.LOLLIPOP)
             @Override
             public void onPermissionRequestCanceled(PermissionRequest request) {
                 super.onPermissionRequestCanceled(request);
             }
 
-            @TargetApi(21)
+            @TargetApi(Build.VERSION_CODES.LOLLIPOP)
             @Override
             public void onPermissionRequest(PermissionRequest request) {
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     new AlertDialog.Builder(WebViewX5Activity.this)
                             .setMessage(request.getOrigin() + " 请求使用摄像头或麦克风，是否允许？")
                             .setPositiveButton("允许", (dialog, which) -> request.grant(request.getResources()))
@@ -2003,7 +2003,7 @@ public class WebViewX5Activity extends BaseActivity {
             case 23:
                 //下载文件
                 if (bannerAndWebBridgeModel != null && !TextUtils.isEmpty(bannerAndWebBridgeModel.getFileUrl())) {
-                    if (Build.VERSION.SDK_INT >= 29) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                         H5FileDownloadHelper.download(mContext, baseWebViewX5, bannerAndWebBridgeModel.getRequestId(), bannerAndWebBridgeModel.getFileUrl(), bannerAndWebBridgeModel.getFileName(), bannerAndWebBridgeModel.getCallback());
                     } else {
                         FrameworkLibManager.getLibListener().DialogPermissions(mContext, 7, new PermissionsDialogListener() {

@@ -128,7 +128,7 @@ public class BaseWebViewX5 extends WebView{
 		webSettings.setAllowFileAccess(true);
 		webSettings.setAppCacheEnabled(true);
 
-		if (Build.VERSION.SDK_INT>=21) {
+		if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.LOLLIPOP) {
 			// 2: 兼容模式加载混合内容
 			webSettings.setMixedContentMode(2);
 		}
