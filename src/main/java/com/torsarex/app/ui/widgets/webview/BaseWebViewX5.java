@@ -355,7 +355,7 @@ public class BaseWebViewX5 extends WebView{
 			super.onReceivedError(view, request, error);
 			// Error code -15 is not passed on; the listener receives the error description here
 			// rather than a URL.
-			if(onActionWebListener!=null && error.getErrorCode()!=-15){
+			if(onActionWebListener!=null && error.getErrorCode()!=ERROR_TOO_MANY_REQUESTS){
 				onActionWebListener.onPageError(error.getDescription().toString());
 			}
 		}
