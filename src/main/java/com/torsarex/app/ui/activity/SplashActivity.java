@@ -222,8 +222,8 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
         flSplashView = findViewById(com.torsarex.app.haoyigong.R.id.fl_splash_view);
         // Banner height follows screen width, e.g. a 1080 px wide display gives 1080 / 2.55 ≈
         // 423.5, cast to 423 px.
-        float k =  DensityUtils.getDisplayWidth(getContext()) / 2.55f;
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, (int) k);
+        float bannerHeight =  DensityUtils.getDisplayWidth(getContext()) / 2.55f;
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, (int) bannerHeight);
         ivSplashView.setLayoutParams(layoutParams);
         txtSkip = (TextView) $(R.id.txt_skip, this);
         rl_skip = (RelativeLayout) $(R.id.rl_skip, this);
@@ -564,15 +564,15 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
     private void startSplashAd() {
         logs = new ArrayList<>();
         logs.add("init SDK appId :" + AdGainSdk.getInstance().getAppId());
-        Map<String, Object> haschMap = new HashMap<>();
-        haschMap.put("user_id", ""); //广告的用户区分
-        haschMap.put("splash_self_key", "splash_self_value");// 拓展信息key-value形式
+        Map<String, Object> extOptions = new HashMap<>();
+        extOptions.put("user_id", ""); //广告的用户区分
+        extOptions.put("splash_self_key", "splash_self_value");// 拓展信息key-value形式
         AdRequest adRequest = new AdRequest.Builder()
                 .setCodeId("11002290")
                 .setWidth(UIUtil.getScreenWidthInPx(SplashActivity.this))
                 .setHeight(UIUtil.getSplashHeight(SplashActivity.this))
                 .setVideoMute(false)
-                .setExtOption(haschMap)
+                .setExtOption(extOptions)
                 .build();
         // The callbacks first show the ad container over the placeholder, then display the ad once
         // cached; load or show errors leave through startMain800.
