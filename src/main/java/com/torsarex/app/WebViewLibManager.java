@@ -50,7 +50,7 @@ public class WebViewLibManager {
 
         void jsNative_setSystemUiVisibility(String d);
 
-        void jsNative_repair_home(String jsNative_repair_home);
+        void jsNative_repair_home(String model);
 
         void jsNative_setTitle(String title);
     }

@@ -709,8 +709,8 @@ public class WebViewX5Activity extends BaseActivity {
 
     public void getCookies() {
         CookieSyncManager.createInstance(mContext);
-        CookieManager cookieManager_ = CookieManager.getInstance();
-        String cookie = cookieManager_.getCookie(loadUrl);
+        CookieManager cookieManager = CookieManager.getInstance();
+        String cookie = cookieManager.getCookie(loadUrl);
         // 不输出cookie内容，其中含有用户token
         TLog.e(">>>>", "cookies-------:" + (cookie != null) + "----" + loadUrl);
 
@@ -1399,17 +1399,17 @@ public class WebViewX5Activity extends BaseActivity {
             }
 
             @Override
-            public void jsNative_repair_home(String jsNative_repair_home) {
-                InitNavModel initNavModel_ = null;
-                if (!TextUtils.isEmpty(jsNative_repair_home)) {
-                    initNavModel_ = new Gson().fromJson(jsNative_repair_home,
+            public void jsNative_repair_home(String model) {
+                InitNavModel navModel = null;
+                if (!TextUtils.isEmpty(model)) {
+                    navModel = new Gson().fromJson(model,
                             InitNavModel.class);
                 }
-                Log.e("afasfas", "jsNative_openNativePage_repair_comment_success2:" + new Gson().toJson(initNavModel_));
-                if (initNavModel_ == null) {
+                Log.e("afasfas", "jsNative_openNativePage_repair_comment_success2:" + new Gson().toJson(navModel));
+                if (navModel == null) {
                     return;
                 }
-                if (initNavModel_.getType().equals("4")) {
+                if (navModel.getType().equals("4")) {
                     commonType = "3";
                     runOnUiThread(new Runnable() {
                         @Override
@@ -1419,7 +1419,7 @@ public class WebViewX5Activity extends BaseActivity {
                         }
                     });
 
-                } else if (initNavModel_.getType().equals("3")) {
+                } else if (navModel.getType().equals("3")) {
                     Log.e("afasfas", "jsNative_openNativePage_repair_comment_success3:");
                     runOnUiThread(new Runnable() {
                         @Override
@@ -1429,14 +1429,14 @@ public class WebViewX5Activity extends BaseActivity {
                         }
                     });
                 } else {
-                    InitNavModel finalInitNavModel = initNavModel_;
+                    InitNavModel finalNavModel = navModel;
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            TLog.e("aaaaaaaaaaaaaa", "aaaaaaaa跳转11：" + finalInitNavModel.getType());
-                            EquipmentOnClickHelp.startHospitalHomeActivity2(finalInitNavModel.getType());
+                            TLog.e("aaaaaaaaaaaaaa", "aaaaaaaa跳转11：" + finalNavModel.getType());
+                            EquipmentOnClickHelp.startHospitalHomeActivity2(finalNavModel.getType());
 
-                            EventBus.getDefault().post(new EventCenter<>(350006, finalInitNavModel.getType()));
+                            EventBus.getDefault().post(new EventCenter<>(350006, finalNavModel.getType()));
 
                         }
                     });

@@ -182,12 +182,12 @@ public class CommonJavascriptInterface {
     /**
      * 将base64图片保存为位图（需先申请权限）
      *
-     * @param title
+     * @param imageJson
      */
     @JavascriptInterface
-    public void jsNative_imageBase64ToBitmap(String title) {
-        if (!TextUtils.isEmpty(title)) {
-            final InitNavModel navModel = new Gson().fromJson(title, InitNavModel.class);
+    public void jsNative_imageBase64ToBitmap(String imageJson) {
+        if (!TextUtils.isEmpty(imageJson)) {
+            final InitNavModel navModel = new Gson().fromJson(imageJson, InitNavModel.class);
 
             if (navModel != null && !TextUtils.isEmpty(navModel.getImageUrl()) && !TextUtils.isEmpty(navModel
                     .getImageType())) {
