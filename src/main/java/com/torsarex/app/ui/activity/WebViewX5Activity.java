@@ -424,8 +424,7 @@ public class WebViewX5Activity extends BaseActivity {
                     actionWebMsv.setViewState(MultiStateView.VIEW_STATE_CONTENT);
                 }
                 try {
-                    String url_ = URLDecoder.decode(url, "utf-8");
-                    parseWebAction(loadUrl, url_);
+                    parseWebAction(loadUrl, URLDecoder.decode(url, "utf-8"));
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
                 }

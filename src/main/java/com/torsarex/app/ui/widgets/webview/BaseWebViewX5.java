@@ -383,8 +383,7 @@ public class BaseWebViewX5 extends WebView{
 				}
 			}
 		}
-		String param = String.format("javascript:%1$s(%2$s);", functionName, jsexe);
-		loadUrl(param);
+		loadUrl(String.format("javascript:%1$s(%2$s);", functionName, jsexe));
 	}
 
 
