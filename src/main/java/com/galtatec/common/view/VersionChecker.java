@@ -26,7 +26,6 @@ import android.support.v4.content.FileProvider;
 import android.support.v7.app.AppCompatActivity;
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import com.galtatec.common.listener.DialogCallBackListener;
@@ -95,7 +94,7 @@ public class VersionChecker {
                     CommonAlertDialog.showDialogUpData(context, codeModule.getVersionName(), codeModule.getIntroduce(), true, false, new DialogCallBackListener() {
 
                         @Override
-                        public void OnClickButton(DialogInterface dialogInterface, int whichButton, View view, View view1, View view2) {
+                        public void OnClickButton(DialogInterface dialogInterface, int whichButton, View progressButton, View hintTextView, View hintView) {
                             switch (whichButton) {
                                 // In this dialog the negative button leads to the download and the
                                 // positive button only dismisses.
@@ -108,7 +107,7 @@ public class VersionChecker {
                                         @Override
                                         public void onItemClick(int position) {
                                             if (position == 1) {
-                                                downFile((Activity) context, codeModule.getPackageFile(), true, view, view1, view2);
+                                                downFile((Activity) context, codeModule.getPackageFile(), true, progressButton, hintTextView, hintView);
                                                 if (listener != null) {
                                                     listener.OnClickButton(1, "", 0, "", true, null);
                                                 }
@@ -186,7 +185,7 @@ public class VersionChecker {
                     CommonAlertDialog.showDialogUpData(activity, codeModule.getVersionName(), codeModule.getIntroduce(), isForce, false, new DialogCallBackListener() {
 
                         @Override
-                        public void OnClickButton(DialogInterface dialogInterface, int whichButton, View view, View view1, View view2) {
+                        public void OnClickButton(DialogInterface dialogInterface, int whichButton, View progressButton, View hintTextView, View hintView) {
                             switch (whichButton) {
                                 case DialogInterface.BUTTON_NEGATIVE:
                                     FrameworkLibManager.getLibListener().DialogPermissions((AppCompatActivity) activity, 7, new PermissionsDialogListener() {
@@ -194,9 +193,9 @@ public class VersionChecker {
                                         public void onItemClick(int position) {
                                             if (position == 1) {
                                                 if (isForce)
-                                                    downFile(activity, codeModule.getPackageFile(), isForce, view, view1, view2);
+                                                    downFile(activity, codeModule.getPackageFile(), isForce, progressButton, hintTextView, hintView);
                                                 else
-                                                    downFile(activity, codeModule.getPackageFile(), isForce, view, view1, view2);
+                                                    downFile(activity, codeModule.getPackageFile(), isForce, progressButton, hintTextView, hintView);
                                                 if (listener != null) {
                                                     listener.OnClickButton(1, "", 0, "", true, null);
                                                 }
@@ -240,14 +239,11 @@ public class VersionChecker {
     }
 
     /**
-     * Saves to /apk/haoyigong.apk under external storage. view must be a ProgressButton and view1
-     * a TextView, or the casts in the callbacks throw. The UI changes are posted to the main
+     * Saves to /apk/haoyigong.apk under external storage. progressButton must be a ProgressButton,
+     * or the casts in the callbacks throw. The UI changes are posted to the main
      * looper so they run on the main thread, whatever thread the download callbacks use.
      */
-    public void downFile(Activity activity, String url, final boolean isForce, View view, View view1, View view2) {
-        final View progressButton = view;
-        final View hintTextView = view1;
-        final View hintView = view2;
+    public void downFile(Activity activity, String url, final boolean isForce, View progressButton, View hintTextView, View hintView) {
         DownloadUtil.get().download(url, Environment.getExternalStorageDirectory().getAbsolutePath() + "/apk/", "haoyigong.apk",
                 new DownloadUtil.OnDownloadListener() {
                     /**
@@ -269,7 +265,7 @@ public class VersionChecker {
                                 // For optional updates the hint views reappear after the download.
                                 // onDownloading hides them while it runs.
                                 if (!isForce) {
-                                    ((TextView) hintTextView).setVisibility(View.VISIBLE);
+                                    hintTextView.setVisibility(View.VISIBLE);
                                     hintView.setVisibility(View.VISIBLE);
                                 }
                             }
@@ -290,7 +286,7 @@ public class VersionChecker {
                                 ((ProgressButton) progressButton).setText("更新中..." + progress + "%");
                                 ((ProgressButton) progressButton).setClickable(false);
                                 if (!isForce) {
-                                    ((TextView) hintTextView).setVisibility(View.GONE);
+                                    hintTextView.setVisibility(View.GONE);
                                     hintView.setVisibility(View.GONE);
                                 }
                             }
@@ -310,7 +306,7 @@ public class VersionChecker {
                                 ((ProgressButton) progressButton).setText("重新下载");
                                 ((ProgressButton) progressButton).setClickable(true);
                                 if (!isForce) {
-                                    ((TextView) hintTextView).setVisibility(View.VISIBLE);
+                                    hintTextView.setVisibility(View.VISIBLE);
                                     hintView.setVisibility(View.VISIBLE);
                                 }
                                 Toast.makeText(activity, "下载失败，请重试", Toast.LENGTH_SHORT).show();
