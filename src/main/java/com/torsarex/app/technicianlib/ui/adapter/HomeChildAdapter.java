@@ -319,7 +319,7 @@ public class HomeChildAdapter extends BaseAdapter<HomeListModel.ListBean,Recycle
                            // API 24 and above use the two-argument Html.fromHtml with
                            // FROM_HTML_MODE_LEGACY, while older versions only have the
                            // one-argument form; every HTML text in this method repeats this split.
-                           if (Build.VERSION.SDK_INT >= 24) {
+                           if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                                ((LiveIdentificationOfEachModule) viewHolder).tvLiveTextNum.setText(Html.fromHtml(s,Html.FROM_HTML_MODE_LEGACY));
                            }else {
                                ((LiveIdentificationOfEachModule) viewHolder).tvLiveTextNum.setText(Html.fromHtml(s));
@@ -328,7 +328,7 @@ public class HomeChildAdapter extends BaseAdapter<HomeListModel.ListBean,Recycle
                        }else{
                            // This branch builds the red label inside each API branch rather than
                            // once before the check, but both branches build the same string.
-                           if (Build.VERSION.SDK_INT >= 24) {
+                           if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                                //火热围观中
                                String s = "<font color='#F10215'>火热围观中</font>";
                                ((LiveIdentificationOfEachModule) viewHolder).tvLiveTextNum.setText(Html.fromHtml(s,Html.FROM_HTML_MODE_LEGACY));
@@ -354,13 +354,13 @@ public class HomeChildAdapter extends BaseAdapter<HomeListModel.ListBean,Recycle
                         // when a redirect URL is present.
                         String s = "<font color='#666666'>围观人次</font>"+getList().get(position).getWatchNum();
                         if(TextUtils.isEmpty(getList().get(position).getRedirectUrl())){
-                            if (Build.VERSION.SDK_INT >= 24) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                                 ((LiveIdentificationOfEachModule) viewHolder).tvLiveTextNum.setText(Html.fromHtml(s,Html.FROM_HTML_MODE_LEGACY));
                             }else {
                                 ((LiveIdentificationOfEachModule) viewHolder).tvLiveTextNum.setText(Html.fromHtml(s));
                             }
                         }else{
-                            if (Build.VERSION.SDK_INT >= 24) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                                 //火热围观中
                                 s = "<font color='#F10215'>火热围观中</font>";
                                 ((LiveIdentificationOfEachModule) viewHolder).tvLiveTextNum.setText(Html.fromHtml(s,Html.FROM_HTML_MODE_LEGACY));
@@ -382,7 +382,7 @@ public class HomeChildAdapter extends BaseAdapter<HomeListModel.ListBean,Recycle
                         // watch count of 120 gives 120 followed by the label, whereas preview and
                         // live rows put the label first.
                         String endedWatchText = getList().get(position).getWatchNum()+"<font color='#666666'>人次观看</font>";
-                        if (Build.VERSION.SDK_INT >= 24) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                             ((LiveIdentificationOfEachModule) viewHolder).tvLiveTextNum.setText(Html.fromHtml(endedWatchText,Html.FROM_HTML_MODE_LEGACY));
                         }else {
                             ((LiveIdentificationOfEachModule) viewHolder).tvLiveTextNum.setText(Html.fromHtml(endedWatchText));
@@ -398,7 +398,7 @@ public class HomeChildAdapter extends BaseAdapter<HomeListModel.ListBean,Recycle
                         // the drawable loaded into the middle tip.
                         ImageLoader.loadDrawable(((LiveIdentificationOfEachModule) viewHolder).simLiveImageTip2, R.drawable.live_back_img);
                         String  replayWatchText= getList().get(position).getWatchNum()+"<font color='#666666'>人次观看</font>";
-                        if (Build.VERSION.SDK_INT >= 24) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                             ((LiveIdentificationOfEachModule) viewHolder).tvLiveTextNum.setText(Html.fromHtml(replayWatchText,Html.FROM_HTML_MODE_LEGACY));
                         }else {
                             ((LiveIdentificationOfEachModule) viewHolder).tvLiveTextNum.setText(Html.fromHtml(replayWatchText));
@@ -531,7 +531,7 @@ public class HomeChildAdapter extends BaseAdapter<HomeListModel.ListBean,Recycle
                 String zanAmountText = "点赞<font color='#F11F1F'>" + getList().get(position).getZanAmount() + "</font>次";
                 // All three counts go through the same API split, so they render the same on both
                 // sides of API 24.
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     ((SpecialIdentificationOfEachModule) viewHolder).ivSpeicalClass.setText(Html.fromHtml(videoNumText,Html.FROM_HTML_MODE_LEGACY));
                     ((SpecialIdentificationOfEachModule) viewHolder).ivSpeicalWatch.setText(Html.fromHtml(totalWatchText,Html.FROM_HTML_MODE_LEGACY));
                     ((SpecialIdentificationOfEachModule) viewHolder).ivSpeicalZan.setText(Html.fromHtml(zanAmountText,Html.FROM_HTML_MODE_LEGACY));
