@@ -31,7 +31,7 @@ public class ImageBase64ToBitmapUtils {
         } catch (IOException e) {
             return null;
         }
-        Toast.makeText(context, context.getString(R.string.i8media_image_saved, file.getPath()), Toast.LENGTH_SHORT).show();
+        Toast.makeText(context, context.getString(R.string.media_image_saved, file.getPath()), Toast.LENGTH_SHORT).show();
         return file;
     }
 }

@@ -33,9 +33,9 @@ public class ShareDetailsActivity extends BaseActivity {
 
     @Override
     protected void initViewsAndEvents() {
-        initTitleBar(R.string.i8media_share_details, true);
+        initTitleBar(R.string.media_share_details, true);
         Intent intent = getIntent();
-        ((TextView) $(R.id.tv_share_details)).setText(getString(R.string.i8media_share_info, intent.getStringExtra("businessId"),
+        ((TextView) $(R.id.tv_share_details)).setText(getString(R.string.media_share_info, intent.getStringExtra("businessId"),
                 intent.getStringExtra("templateType"), intent.getStringExtra("modelType"), intent.getStringExtra("linkUrl")));
     }
 }
