@@ -259,15 +259,7 @@ public class VersionChecker {
                         installApk(activity);
                         new Handler(Looper.getMainLooper()).post(new Runnable() {
                             public void run() {
-                                ((ProgressButton) progressButton).reset();
-                                ((ProgressButton) progressButton).setText("重新下载");
-                                ((ProgressButton) progressButton).setClickable(true);
-                                // For optional updates the hint views reappear after the download.
-                                // onDownloading hides them while it runs.
-                                if (!isForce) {
-                                    hintTextView.setVisibility(View.VISIBLE);
-                                    hintView.setVisibility(View.VISIBLE);
-                                }
+                                resetDownloadViews(progressButton, hintTextView, hintView, isForce);
                             }
                         });
                     }
@@ -302,18 +294,27 @@ public class VersionChecker {
                         // the download failed.
                         new Handler(Looper.getMainLooper()).post(new Runnable() {
                             public void run() {
-                                ((ProgressButton) progressButton).reset();
-                                ((ProgressButton) progressButton).setText("重新下载");
-                                ((ProgressButton) progressButton).setClickable(true);
-                                if (!isForce) {
-                                    hintTextView.setVisibility(View.VISIBLE);
-                                    hintView.setVisibility(View.VISIBLE);
-                                }
+                                resetDownloadViews(progressButton, hintTextView, hintView, isForce);
                                 Toast.makeText(activity, "下载失败，请重试", Toast.LENGTH_SHORT).show();
                             }
                         });
                     }
                 });
+    }
+
+    /**
+     * Puts the button back to 重新下载 after a download ends, successful or not.
+     */
+    private void resetDownloadViews(View progressButton, View hintTextView, View hintView, boolean isForce) {
+        ((ProgressButton) progressButton).reset();
+        ((ProgressButton) progressButton).setText("重新下载");
+        ((ProgressButton) progressButton).setClickable(true);
+        // For optional updates the hint views reappear after the download.
+        // onDownloading hides them while it runs.
+        if (!isForce) {
+            hintTextView.setVisibility(View.VISIBLE);
+            hintView.setVisibility(View.VISIBLE);
+        }
     }
 
     /**
